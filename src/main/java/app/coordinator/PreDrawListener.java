@@ -1,0 +1,91 @@
+package app.coordinator;
+
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Mode 0 forwards to a CoordinatorLayout. Mode 1 sizes a weakly held view target for its pending
+ * callbacks.
+ */
+public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
+    public final Object target;
+    public final int mode;
+
+    public PreDrawListener(CoordinatorLayout target) {
+        this.mode = 0;
+        this.target = target;
+    }
+
+    public PreDrawListener(y2.f_2 target) {
+        this.mode = 1;
+        // The target is held weakly so this listener never keeps it alive. If the reference is
+        // cleared, the callback does nothing.
+        this.target = new WeakReference<>(target);
+    }
+
+    @Override // android.view.ViewTreeObserver.OnPreDrawListener
+    public final boolean onPreDraw() {
+        switch (mode){
+            case 0:
+                ((CoordinatorLayout) target).p(0);
+                // Returning true lets the frame draw.
+                return true;
+            default:
+                if (Log.isLoggable("ViewTarget", 2)) {
+                    Log.v("ViewTarget", "OnGlobalLayoutListener called attachStateListener=" + this);
+                }
+                y2.f_2 viewTarget = (y2.f_2) ((WeakReference) target).get();
+                if (viewTarget != null) {
+                    ArrayList<y2.d_2> cbs = viewTarget.b;
+                    if (!cbs.isEmpty()) {
+                        View view = viewTarget.a;
+                        int paddingLeft = view.getPaddingLeft();
+                        int paddingRight = view.getPaddingRight();
+                        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+                        // Missing layout params count as a width of 0.
+                        int layoutWidth = layoutParams != null ? layoutParams.width : 0;
+
+                        int targetWidth = viewTarget.a(view.getWidth(), layoutWidth, paddingRight + paddingLeft) ;
+                        int paddingTop = view.getPaddingTop();
+                        int paddingBottom = view.getPaddingBottom();
+                        ViewGroup.LayoutParams layoutParams2 = view.getLayoutParams();
+                        int layoutHeight = layoutParams2 != null ? layoutParams2.height : 0;
+                        int targetHeight = viewTarget.a(view.getHeight(), layoutHeight, paddingTop + paddingBottom);
+
+                        // Integer.MIN_VALUE is accepted, as are positive sizes. Example: a width
+                        // of 300 with a height of 0 does nothing, and the callbacks wait for a
+                        // later pre-draw pass.
+                        if ((targetWidth > 0 || targetWidth == Integer.MIN_VALUE) && (targetHeight > 0 || targetHeight == Integer.MIN_VALUE)) {
+                            // Iterating a copy lets callbacks change cbs during the loop without a
+                            // ConcurrentModificationException.
+                            Iterator it = new ArrayList(cbs).iterator();
+                            while (it.hasNext()) {
+                                x2.g_2 request = (x2.g_2) ((y2.d_2) it.next());
+                                request.m(targetWidth, targetHeight);
+                            }
+                            ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
+                            // Removing a listener from an observer that is no longer alive throws
+                            // IllegalStateException.
+                            if (viewTreeObserver.isAlive()) {
+                                viewTreeObserver.removeOnPreDrawListener(viewTarget.c);
+                            }
+                            // Clearing both the listener reference and the callbacks means each
+                            // pending request is sized only once.
+                            viewTarget.c = null;
+                            cbs.clear();
+                        }
+                    }
+                }
+                return true;
+
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.data;
+
+import king.crab.goodmorning.GridViewImageActivity;
+import king.crab.goodmorning.MainActivity;
+import king.crab.goodmorning.PageContentActivity;
+
+/**
+ * Routes ad results to one activity chosen by kind: 0 GridViewImageActivity, 1 MainActivity, any
+ * other value PageContentActivity. activity must be of that type.
+ */
+public final class ActivityBinder extends f3.a_2 {
+    public final f.o_2 activity;
+    public final int kind;
+
+    public ActivityBinder(f.o_2 activity, int kind) {
+        super(1);
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void b(d3.l_2 error) {
+        // On error the activity's interstitialAd is set to null.
+        switch (kind) {
+            case 0: {
+                GridViewImageActivity activity = (GridViewImageActivity) this.activity;
+                activity.interstitialAd = null;
+                break;
+            }
+            case 1: {
+                MainActivity activity = (MainActivity) this.activity;
+                activity.interstitialAd = null;
+                break;
+            }
+            default: {
+                PageContentActivity activity = (PageContentActivity) this.activity;
+                activity.interstitialAd = null;
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void c(Object ad) {
+        // All three branches are identical; kind only matters inside attachResult.
+        switch (kind) {
+            case 0: {
+                attachResult((o3.a_2) ad);
+                break;
+            }
+            case 1: {
+                attachResult((o3.a_2) ad);
+                break;
+            }
+            default: {
+                attachResult((o3.a_2) ad);
+                break;
+            }
+        }
+    }
+
+    /**
+     * Stores the ad on the activity and registers a LaunchAction with the same kind, so both
+     * objects must agree on the activity type.
+     */
+    public final void attachResult(o3.a_2 ad) {
+        switch (kind) {
+            case 0: {
+                GridViewImageActivity activity = (GridViewImageActivity) this.activity;
+                activity.interstitialAd = ad;
+                ad.b(new LaunchAction(this, 0));
+                break;
+            }
+            case 1: {
+                MainActivity activity = (MainActivity) this.activity;
+                activity.interstitialAd = ad;
+                ad.b(new LaunchAction(this, 1));
+                break;
+            }
+            default: {
+                PageContentActivity activity = (PageContentActivity) this.activity;
+                activity.interstitialAd = ad;
+                ad.b(new LaunchAction(this, 2));
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.data;
+
+import android.app.Activity;
+import android.util.Log;
+
+import f.u0_2;
+
+public final class AppOpenShowCallback extends z.b_2 {
+    public final AppOpenAdManager manager;
+    public final Activity activity;
+    public final u0_2 listener;
+
+    public AppOpenShowCallback(AppOpenAdManager manager, u0_2 listener, Activity activity) {
+        this.manager = manager;
+        this.listener = listener;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void e() {
+        // Cleared before loadAd, because loadAd returns early while it still holds a fresh ad. An
+        // ad shown one hour after loading would otherwise block the reload.
+        manager.appOpenAd = null;
+        manager.isShowing = false;
+
+        Log.d("AppOpenAdManager", "onAdDismissedFullScreenContent.");
+
+        manager.loadAd(activity);
+    }
+
+    @Override
+    public final void f(d3.a_2 adError) {
+        // Same order on a show failure, so a new load starts.
+        manager.appOpenAd = null;
+        manager.isShowing = false;
+
+        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.c);
+        manager.loadAd(activity);
+    }
+
+    @Override
+    public final void g() {
+        Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
+    }
+}

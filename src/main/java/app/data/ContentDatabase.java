@@ -1,0 +1,118 @@
+package app.data;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Opens the bundled content database, copying it from assets on first run. Fields are typed Object
+ * and cast at each use.
+ */
+public final class ContentDatabase {
+    public Object database;
+    public Object helper;
+    public Object context;
+
+    public ContentDatabase(Context ctx) {
+        context = ctx;
+        DatabaseHelper openHelper = new DatabaseHelper(ctx, "good_morning_db_v2.db", null, 1);
+        // Must be set before copyDatabaseFromAssets, which builds its output path from this
+        // directory.
+        DatabaseHelper.databasePath = ctx.getApplicationInfo().dataDir + "/databases/";
+        String filePath = DatabaseHelper.databasePath + "good_morning_db_v2.db";
+        File file = new File(filePath);
+        // first start: create the databases folder, then copy the bundled database into it
+        if (!file.exists()) {
+            openHelper.getReadableDatabase();
+            // Closed before the copy overwrites the file the helper just created.
+            openHelper.close();
+
+            try {
+                // A failed copy is ignored; the database opened below is then the file the helper
+                // created.
+                DatabaseHelper.copyDatabaseFromAssets(ctx);
+            } catch (Exception e) {
+            }
+        }
+
+        helper = openHelper;
+        database = openHelper.getWritableDatabase();
+    }
+
+    /**
+     * Leaves every field null; only the other constructor opens a database.
+     */
+    public ContentDatabase() {
+    }
+
+    public final void close() {
+        ((DatabaseHelper) helper).close();
+    }
+
+    public final ArrayList getCategories() {
+        ArrayList arrayList = new ArrayList();
+        // Columns are read by index, so the table must have id first and title second.
+        Cursor cursor = ((SQLiteDatabase) database).query("categories", null, null, null, null, null, null);
+
+        // A null cursor gives an empty list.
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                int id = cursor.getInt(0);
+                String title = cursor.getString(1);
+                Category category = new Category();
+                category.id = id;
+                category.title = title;
+                arrayList.add(category);
+            }
+        }
+
+        return arrayList;
+    }
+
+    public final ArrayList getContentsByCategory(int category_id) {
+        ArrayList arrayList = new ArrayList();
+        String selection = "category_id = ?";
+        // The id is bound as a string, so 7 becomes "7".
+        String selectionArgs[] = {category_id + ""};
+        // No orderBy, so row order is whatever the database returns. Columns are read as id, text,
+        // category_id, position.
+        Cursor cursor = ((SQLiteDatabase) database).query("contents", null, selection, selectionArgs, null, null, null);
+
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                int id = cursor.getInt(0);
+                String content = cursor.getString(1);
+                int category = cursor.getInt(2);
+                int position = cursor.getInt(3);
+                Content content1 = new Content(id, position, content);
+                arrayList.add(content1);
+            }
+        }
+
+        return arrayList;
+    }
+
+    public final ArrayList getFavorites() {
+        ArrayList arrayList = new ArrayList();
+        String selection = "favorite = ?";
+        String selectionArgs[] = {"1"};
+        // Only rows whose favorite column equals 1, sorted by id ascending.
+        Cursor cursor = ((SQLiteDatabase) database).query("contents", null, selection, selectionArgs, null, null, "id ASC");
+
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                int id = cursor.getInt(0);
+                String content = cursor.getString(1);
+                int category = cursor.getInt(2);
+                int position = cursor.getInt(3);
+                Content content1 = new Content(id, position, content);
+                arrayList.add(content1);
+            }
+        }
+
+        return arrayList;
+    }
+}

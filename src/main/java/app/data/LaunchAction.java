@@ -1,0 +1,91 @@
+package app.data;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import king.crab.goodmorning.EachCategoryActivity;
+import king.crab.goodmorning.GridViewImageActivity;
+import king.crab.goodmorning.MainActivity;
+import king.crab.goodmorning.PageContentActivity;
+import king.crab.goodmorning.PagerImageActivity;
+
+/**
+ * owner must be an ActivityBinder. kind 0 means GridViewImageActivity, 1 MainActivity, any other
+ * value PageContentActivity, matching the activity it holds.
+ */
+public final class LaunchAction extends z.b_2 {
+    public final f3.a_2 owner;
+    public final int kind;
+
+
+    public LaunchAction(f3.a_2 owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void e() {
+        switch (kind) {
+            case 0: {
+                Intent intent = new Intent(((ActivityBinder) owner).activity, PagerImageActivity.class);
+                Bundle bundle = new Bundle();
+                // Passes the grid's current imagePosition under "img_position" inside the "data"
+                // bundle.
+                bundle.putInt("img_position", ((GridViewImageActivity)((ActivityBinder) owner).activity).imagePosition);
+                intent.putExtra("data", bundle);
+                GridViewImageActivity activity = ((GridViewImageActivity)((ActivityBinder) owner).activity);
+                activity.startActivity(intent);
+                break;
+            }
+            case 1: {
+                ((MainActivity) ((ActivityBinder) owner).activity).showInterstitialAd();
+                MainActivity activity = (MainActivity) ((ActivityBinder) owner).activity;
+                // count 0 opens the image grid. Any other count indexes items directly, so it must
+                // be below items.size().
+                if (activity.count == 0) {
+                    Intent intent = new Intent(((MainActivity) ((ActivityBinder) owner).activity), GridViewImageActivity.class);
+                    activity = (MainActivity) ((ActivityBinder) owner).activity;
+                    activity.startActivity(intent);
+                } else {
+                    Category category = (Category) activity.items.get(activity.count);
+                    Intent intent = new Intent(((MainActivity)((ActivityBinder) owner).activity), EachCategoryActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("category_id", category.id);
+                    bundle.putString("category_title", category.title);
+                    intent.putExtra("data_main", bundle);
+                    activity = (MainActivity) ((ActivityBinder) owner).activity;
+                    activity.startActivity(intent);
+                }
+                break;
+            }
+            default: {
+                ((PageContentActivity)((ActivityBinder) owner).activity).finish();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void f(d3.a_2 adError) {
+
+    }
+
+    @Override
+    public final void g() {
+        // Clears the matching activity's interstitialAd, using the same kind mapping as e().
+        switch (kind) {
+            case 0: {
+                ((GridViewImageActivity)((ActivityBinder) owner).activity).interstitialAd = null;
+                break;
+            }
+            case 1: {
+                ((MainActivity)((ActivityBinder) owner).activity).interstitialAd = null;
+                break;
+            }
+            default: {
+                ((PageContentActivity)((ActivityBinder) owner).activity).interstitialAd = null;
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.data;
+
+import android.view.View;
+
+import king.crab.goodmorning.EachCategoryActivity;
+import king.crab.goodmorning.FavoritesActivity;
+
+/**
+ * kind 0 expects an EachCategoryActivity, any other value a FavoritesActivity; a mismatched target
+ * throws ClassCastException in d(), which shows the ad container.
+ */
+public final class VisibilityAction extends d3.c_2 {
+    public final int kind;
+    public final f.o_2 target;
+
+
+    public VisibilityAction(f.o_2 target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void d() {
+        switch (kind) {
+            case 0: {
+                EachCategoryActivity activity = (EachCategoryActivity) target;
+                activity.adContainer.setVisibility(View.VISIBLE);
+                break;
+            }
+            default: {
+                FavoritesActivity activity = (FavoritesActivity) target;
+                activity.adContainer.setVisibility(View.VISIBLE);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,342 @@
+package king.crab.goodmorning;
+
+import android.app.AlarmManager;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.gq0;
+import com.google.android.material.navigation.NavigationView;
+
+import d3.g_2;
+
+import f.b_2;
+import f.f_2;
+import f.h_2;
+import f.l_2;
+import f.o_2;
+
+import g5.d_2;
+
+import i0.h1_2;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import k3.k2_2;
+
+import king.crab.goodmorning.Notify.NotifyReciver;
+
+import n4.q0_2;
+import n4.u0_2;
+
+import o3.a_2;
+
+import o5.w_2;
+
+import app.data.ActivityBinder;
+import app.data.ContentDatabase;
+import data.InfoDialogClickListener;
+import app.data.ItemTouchHandler;
+import app.data.MainListAdapter;
+import data.RatingChangeListener;
+
+import y.e_2;
+
+/**
+ * Main screen. It shows the category list and navigation drawer, asks for a rating on back,
+ * gathers ad consent, and schedules the daily alarm on first launch.
+ */
+public class MainActivity extends o_2 implements d_2 {
+    public l_2 rateDialog = null;
+    public static final int INITIAL = 0;
+    public RecyclerView recyclerView;
+    public ArrayList items;
+    public ContentDatabase categoryRepository;
+    public u0_2 adManager;
+    public final AtomicBoolean adShown = new AtomicBoolean(false);
+    public a_2 interstitialAd;
+    public int count;
+    public int loadCount;
+    public SharedPreferences preferences;
+    public SharedPreferences.Editor preferencesEditor;
+    public MainActivity mainActivity;
+
+    /**
+     * Back first closes an open drawer. While "is_rate" is false in "my_data", back opens the rate
+     * dialog instead of leaving the screen.
+     */
+    @Override
+    public final void onBackPressed() {
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        // 8388611 is Gravity.START.
+        View drawerView = drawer.f(8388611);
+        if (drawerView != null && DrawerLayout.o(drawerView)) {
+            drawer.d();
+            return;
+        } else {
+            if (!preferences.getBoolean("is_rate", false)) {
+                gq0 builder = new gq0(this);
+                LayoutInflater inflater = getLayoutInflater();
+                // No parent is given here; the view is handed to the dialog builder.
+                View dialogView = inflater.inflate(R.layout.rate_app_dailog, null);
+                ((h_2) builder.l).o = dialogView;
+                TextView tvLater = dialogView.findViewById(R.id.tv_later);
+                RatingBar ratingBar = dialogView.findViewById(R.id.rating_bar);
+
+                tvLater.setOnClickListener(new b_2(8, this));
+
+                ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));
+
+                // rateDialog stays null until the dialog has been shown once.
+                rateDialog = builder.g();
+                rateDialog.show();
+            } else super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mainActivity = this;
+        Window w = getWindow();
+        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, the same flag the other screens
+        // add. Bar colours need it.
+        w.addFlags(Integer.MIN_VALUE);
+
+        w.setStatusBarColor(getResources().getColor(android.R.color.transparent));
+        w.setNavigationBarColor(getResources().getColor(android.R.color.black));
+        // Read here and used later to decide whether a notification channel is created.
+        int currentApiVersion = Build.VERSION.SDK_INT;
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+
+        // "my_data" holds the rate flag. The first-run flag lives in a separate file, "myPrefs".
+        preferences = getSharedPreferences("my_data", MODE_PRIVATE);
+        preferencesEditor = preferences.edit();
+
+        setContentView(R.layout.activity_main);
+
+
+        Toolbar t = (Toolbar) findViewById(R.id.toolbar_main);
+        p(t);
+
+        TextView myTv = t.findViewById(R.id.title_main);
+        myTv.setText(getResources().getString(R.string.app_name));
+
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        f_2 toggle = new f_2(this, drawer, t);
+        drawer.a(toggle);
+
+        // Sync the toggle indicator with the current drawer state
+        DrawerLayout toggleDrawer = toggle.b;
+        // 8388611 is Gravity.START.
+        View startDrawer = toggleDrawer.f(8388611);
+        boolean isOpen = startDrawer != null && DrawerLayout.o(startDrawer);
+        float slideOffset;
+        // The slide offset is 1 for an open drawer and 0 for a closed one.
+        if (isOpen) {
+            slideOffset = 1.0F;
+        } else {
+            slideOffset = 0.0F;
+        }
+        toggle.e(slideOffset);
+        startDrawer = toggleDrawer.f(8388611);
+        int contentDescription;
+        if (startDrawer != null && DrawerLayout.o(startDrawer)) {
+            contentDescription = toggle.e;
+        } else {
+            contentDescription = toggle.d;
+        }
+        f.c_2 toggleDelegate = toggle.a;
+        if (!toggle.f && !toggleDelegate.n()) {
+            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+            toggle.f = true;
+        }
+
+        Drawable toggleIcon = toggle.c;
+        toggleDelegate.f(toggleIcon, contentDescription);
+
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
+
+        recyclerView = (RecyclerView) findViewById(R.id.main_recycler);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setHasFixedSize(true);
+
+        h1.l_2 simpleDivider = new h1.l_2(this);
+        Object lock = e_2.a;
+        Drawable dividerDrawable = y.b_2.b(this, R.drawable.divider_heigh);
+        if (dividerDrawable == null) {
+            throw new IllegalArgumentException("Drawable cannot be null.");
+        }
+        simpleDivider.a = dividerDrawable;
+        recyclerView.g(simpleDivider);
+
+        categoryRepository = new ContentDatabase(this);
+        // Categories are read only once, here. The database is closed right away and the adapter
+        // keeps the list.
+        items = categoryRepository.getCategories();
+        categoryRepository.close2();
+        MainListAdapter adapter = new MainListAdapter(items, 0);
+        recyclerView.setAdapter(adapter);
+        // This local refers to the same RecyclerView as the field.
+        RecyclerView recyclerView = MainActivity.this.recyclerView;
+        ItemTouchHandler itemTouchHandler = new ItemTouchHandler(this, new d.a_2(this));
+        recyclerView.w.add(itemTouchHandler);
+
+        s5.b_2 params = new s5.b_2();
+        params.a = false;
+        params.b = null;
+        params.c = null;
+
+        adManager = (u0_2) ((q0_2) n4.c_2.g(this).l).a_5();
+        u0_2 consentInformation = this.adManager;
+        l0.d_2 onConsentGatheringCompleteListener = new l0.d_2(this);
+        w_2 onAdInspectorClosedListener = new w_2();
+        synchronized (consentInformation.c) {
+            consentInformation.d = true;
+        }
+        v1.l_2 consentRequestInfo = consentInformation.b;
+        // The consent update runs on an executor, so it may still be pending when the check below
+        // runs.
+        h1_2 consentUpdateTask = new h1_2(consentRequestInfo, this, params, onConsentGatheringCompleteListener, onAdInspectorClosedListener, 3);
+
+        ((Executor) consentRequestInfo.e).execute(consentUpdateTask);
+
+        // getAndSet lets this block run at most once per MainActivity instance, even if another
+        // path also sets adShown.
+        if (adManager.a())
+            if (!adShown.getAndSet(true)) {
+                k2_2.c().d(this, null);
+                showInterstitialAd();
+            }
+
+        SharedPreferences sharedPreferences;
+        sharedPreferences = getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
+        // The flag defaults to false and is written true right after this block, so the alarm and
+        // channel are set up only on the first launch.
+        boolean isFirstRun = sharedPreferences.getBoolean("firstOpenApp_king_morning", false);
+        if (!isFirstRun) {
+            Log.d("NotifySetup", "initNotify");
+
+            Intent intent = new Intent(this, NotifyReciver.class);
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(System.currentTimeMillis());
+
+            // Sets the trigger to 7:00:00 today; milliseconds are kept. If that time has already
+            // passed, the first alarm fires at once because the trigger is in the past.
+            calendar.set(Calendar.HOUR_OF_DAY, 7);
+            calendar.set(Calendar.MINUTE, 0);
+            calendar.set(Calendar.SECOND, 0);
+            // Request code INITIAL is 0. FLAG_IMMUTABLE is required for PendingIntents from API
+            // 31.
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, INITIAL, intent, PendingIntent.FLAG_IMMUTABLE);
+            AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+            // The interval is 24 * 60 * 60 * 1000 = 86,400,000 ms, one day. From API 19, repeating
+            // alarms are inexact.
+            alarmManager.setRepeating(
+                    AlarmManager.RTC_WAKEUP,
+                    calendar.getTimeInMillis(),
+                    24 * 60 * 60 * 1000L,
+                    pendingIntent);
+            Log.d("NotifySetup", "createNotificationChannel");
+            // Notification channels exist only from API 26.
+            if (currentApiVersion >= Build.VERSION_CODES.O) {
+                NotificationChannel chan = r2.b_2.c();
+                NotificationManager manager = getSystemService(NotificationManager.class);
+                r2.b_2.l(chan);
+                manager.createNotificationChannel(chan);
+            }
+        }
+        // Written on every launch, so the branch above runs again only after app data is cleared.
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putBoolean("firstOpenApp_king_morning", true);
+        editor.apply();
+
+        // Forces English resources. This runs after setContentView, so views already inflated keep
+        // text from the previous locale.
+        Locale myLocale = new Locale("en");
+        Resources res = getResources();
+        DisplayMetrics dm = res.getDisplayMetrics();
+        Configuration conf = res.getConfiguration();
+        conf.locale = myLocale;
+        res.updateConfiguration(conf, dm);
+
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        this.getMenuInflater().inflate(R.menu.main, menu);
+        return true;
+    }
+
+    /**
+     * Handles the info dialog and the favourites screen; any other item goes to super.
+     */
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        int id = menuItem.getItemId();
+
+        if (id == R.id.action_info) {
+            // mainActivity is the same object as this; it is set at the start of onCreate.
+            gq0 dialog = new gq0(this.mainActivity);
+            h_2 dialogParams = (h_2) dialog.l;
+            dialogParams.c = R.drawable.icon;
+            dialogParams.e = "Good Morning";
+            dialogParams.g = "Check out the latest collection of Good Morning & Good Night Love Messages!\n-Supported by Demo Apps Co\n-Version 1.1";
+            dialogParams.h = "More Apps";
+            InfoDialogClickListener moreAppsListener = new InfoDialogClickListener(this, 0);
+            dialogParams.i = moreAppsListener;
+            dialogParams.j = "Share App";
+            dialogParams.k = new InfoDialogClickListener(this, 1);
+            dialog.g().show();
+            return true;
+
+
+        } else if (menuItem.getItemId() == R.id.action_favorite) {
+            Intent intent = new Intent(this, FavoritesActivity.class);
+            startActivity(intent);
+            return true;
+        } else {
+            return super.onOptionsItemSelected(menuItem);
+        }
+    }
+
+    /**
+     * Builds a new ad request on each call and hands the load result to ActivityBinder.
+     */
+    public final void showInterstitialAd() {
+        d3.f_2 adRequest = new d3.f_2(4);
+        g_2 adRequest1 = new g_2(adRequest);
+
+        ActivityBinder onAdLoadCallback = new ActivityBinder(MainActivity.this, 1);
+        a_2.a(this, getResources().getString(R.string.ads_interstitial), adRequest1, onAdLoadCallback);
+
+    }
+}
