@@ -3,6 +3,8 @@ package graphics;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import androidx.core.graphics.ColorUtils;
+
 /**
  * Holds the shared gradient arrays, paths and paints for drawing shadows.
  */
@@ -15,10 +17,10 @@ public final class ShadowPaints {
     public final Paint transparentPaint = new Paint();
     public final Paint blurPaint;
     public final Paint secondaryPaint;
-    public int ambientColor = a0.a_2.d(-16777216, 68);
-    public int penumbraColor = a0.a_2.d(-16777216, 20);
+    public int ambientColor = ColorUtils.setAlphaComponent(-16777216, 68);
+    public int penumbraColor = ColorUtils.setAlphaComponent(-16777216, 20);
     public final Paint ambientPaint = new Paint();
-    public int umbraColor = a0.a_2.d(-16777216, 0);
+    public int umbraColor = ColorUtils.setAlphaComponent(-16777216, 0);
 
     public ShadowPaints() {
         this.ambientPaint.setColor(this.ambientColor);

@@ -1,6 +1,8 @@
 package strings;
 
-import i5.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 public abstract class StringsKt extends StringsBase {
     /**
@@ -21,10 +23,10 @@ public abstract class StringsKt extends StringsBase {
         if (length > charSequence.length()) {
             length = charSequence.length();
         }
-        // Every start position from startIndex through indices.k inclusive is tried in order.
-        h6.a_2 indices = new h6.c_2(startIndex, length, 1);
+        // Every start position from startIndex through indices.getLast() inclusive is tried in order.
+        IntProgression indices = new IntRange(startIndex, length);
         if (!(charSequence instanceof String)) {
-            int last = indices.k;
+            int last = indices.getLast();
             if (startIndex <= last) {
                 while (true) {
                     int length2 = str.length();
@@ -67,7 +69,7 @@ public abstract class StringsKt extends StringsBase {
                 }
             }
         } else {
-            int last = indices.k;
+            int last = indices.getLast();
             if (startIndex <= last) {
                 while (true) {
                     String str2 = (String) charSequence;
@@ -92,15 +94,15 @@ public abstract class StringsKt extends StringsBase {
      * Input with no dot comes back unchanged.
      */
     public static String substringAfterLastDot(String str) {
-        e_2.f(str, "<this>");
-        e_2.f(str, "missingDelimiterValue");
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "missingDelimiterValue");
         // Code 46 is '.'. For "", the search starts at -1 and finds nothing, so "" is returned.
         int lastIndexOf = str.lastIndexOf(46, str.length() - 1);
         if (lastIndexOf == -1) {
             return str;
         }
         String substring = str.substring(lastIndexOf + 1, str.length());
-        e_2.e(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         return substring;
     }
 }

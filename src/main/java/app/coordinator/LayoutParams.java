@@ -57,6 +57,12 @@ public final class LayoutParams extends ViewGroup.MarginLayoutParams {
     public View anchorDirectChild;
     public View anchorView;
 
+    /** The constructor signature a Behavior named in a layout must have. */
+    public static final Class<?>[] CONSTRUCTOR_PARAMS = {Context.class, AttributeSet.class};
+
+    /** Behavior constructors already looked up, per thread, by class name. */
+    public static final ThreadLocal<Map<String, Constructor<?>>> CONSTRUCTORS = new ThreadLocal<>();
+
     public LayoutParams() {
         super(WRAP_CONTENT, WRAP_CONTENT);
 
@@ -69,7 +75,7 @@ public final class LayoutParams extends ViewGroup.MarginLayoutParams {
         // Reordering that array would read the wrong attributes.
         final TypedArray a =
                 context.obtainStyledAttributes(
-                        attrs, u.a_2.b);
+                        attrs, androidx.coordinatorlayout.R.styleable.CoordinatorLayout_Layout);
         this.gravity = a.getInteger(0, Gravity.NO_GRAVITY);
         this.anchorId = a.getResourceId(1, -1);
         this.insetEdge = a.getInteger(2, 0);
@@ -92,7 +98,7 @@ public final class LayoutParams extends ViewGroup.MarginLayoutParams {
                     // becomes the widget package + ".Foo".
                     name = context.getPackageName() + name;
                 } else if (name.indexOf('.') < 0) {
-                    String widgetPackage = CoordinatorLayout.C;
+                    String widgetPackage = CoordinatorLayout.class.getPackage().getName();
                     // If the widget package is empty, the bare name is loaded as given.
                     if (!TextUtils.isEmpty(widgetPackage)) {
                         name = widgetPackage + "." + name;
@@ -100,7 +106,7 @@ public final class LayoutParams extends ViewGroup.MarginLayoutParams {
                 }
                 try {
                     // Constructors are cached per thread by class name
-                    ThreadLocal constructors = CoordinatorLayout.E;
+                    ThreadLocal constructors = CONSTRUCTORS;
                     Map map = (Map) constructors.get();
                     // The first lookup on a thread creates that thread's map. Since no map is
                     // shared between threads, it needs no locking.
@@ -111,10 +117,10 @@ public final class LayoutParams extends ViewGroup.MarginLayoutParams {
                     Constructor constructor = (Constructor) map.get(name);
                     if (constructor == null) {
                         // The class is resolved without initialization. It needs a constructor
-                        // matching CoordinatorLayout.D, because it is called with (context,
+                        // matching CONSTRUCTOR_PARAMS, because it is called with (context,
                         // attrs).
                         constructor = Class.forName(name, false, context.getClassLoader())
-                                .getConstructor(CoordinatorLayout.D);
+                                .getConstructor(CONSTRUCTOR_PARAMS);
                         constructor.setAccessible(true);
                         map.put(name, constructor);
                     }

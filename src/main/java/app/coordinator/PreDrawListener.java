@@ -7,6 +7,9 @@ import android.view.ViewTreeObserver;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.bumptech.glide.request.SingleRequest;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,7 +38,10 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
     public final boolean onPreDraw() {
         switch (mode){
             case 0:
-                ((CoordinatorLayout) target).p(0);
+                CoordinatorLayout coordinator = (CoordinatorLayout) target;
+                for (int i = 0; i < coordinator.getChildCount(); i++) {
+                    coordinator.dispatchDependentViewsChanged(coordinator.getChildAt(i));
+                }
                 // Returning true lets the frame draw.
                 return true;
             default:
@@ -44,7 +50,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                 }
                 y2.f_2 viewTarget = (y2.f_2) ((WeakReference) target).get();
                 if (viewTarget != null) {
-                    ArrayList<y2.d_2> cbs = viewTarget.b;
+                    ArrayList<SizeReadyCallback> cbs = viewTarget.b;
                     if (!cbs.isEmpty()) {
                         View view = viewTarget.a;
                         int paddingLeft = view.getPaddingLeft();
@@ -68,8 +74,8 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                             // ConcurrentModificationException.
                             Iterator it = new ArrayList(cbs).iterator();
                             while (it.hasNext()) {
-                                x2.g_2 request = (x2.g_2) ((y2.d_2) it.next());
-                                request.m(targetWidth, targetHeight);
+                                SingleRequest request = (SingleRequest) ((SizeReadyCallback) it.next());
+                                request.onSizeReady(targetWidth, targetHeight);
                             }
                             ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
                             // Removing a listener from an observer that is no longer alive throws

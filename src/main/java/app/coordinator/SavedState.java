@@ -4,11 +4,26 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
-import j.i3_2;
+import androidx.customview.view.AbsSavedState;
 
-public final class SavedState extends o0.b_2 {
+public final class SavedState extends AbsSavedState {
     public static final Parcelable.Creator<SavedState> CREATOR =
-            new i3_2(2);
+            new Parcelable.ClassLoaderCreator<SavedState>() {
+                @Override
+                public SavedState createFromParcel(Parcel source, ClassLoader loader) {
+                    return new SavedState(source, loader);
+                }
+
+                @Override
+                public SavedState createFromParcel(Parcel source) {
+                    return new SavedState(source, null);
+                }
+
+                @Override
+                public SavedState[] newArray(int size) {
+                    return new SavedState[size];
+                }
+            };
     public SparseArray childStates;
 
     /**
@@ -34,7 +49,7 @@ public final class SavedState extends o0.b_2 {
 
     @Override
     public final void writeToParcel(Parcel source, int flags) {
-        source.writeParcelable(j, flags);
+        source.writeParcelable(getSuperState(), flags);
         // If childStates is null, a count of 0 and empty arrays are written, which read back as an
         // empty SparseArray.
         int size = childStates != null ? childStates.size() : 0;

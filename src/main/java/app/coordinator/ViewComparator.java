@@ -2,18 +2,15 @@ package app.coordinator;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import h1.r_2;
 
-import i0.i0_2;
-import i0.t0_2;
-
 import java.util.Comparator;
-import java.util.WeakHashMap;
 
 /**
- * Mode 0 compares by descending i0_2.m. Mode 1 compares r_2 tasks, mode 2 compares t1.c_2 by b,
+ * Mode 0 compares by descending z (elevation plus translation). Mode 1 compares r_2 tasks, mode 2 compares t1.c_2 by b,
  * mode 3 compares layout params, and any other mode compares top edges.
  */
 public final class ViewComparator implements Comparator {
@@ -26,9 +23,8 @@ public final class ViewComparator implements Comparator {
     public final int compareViews(View view1, View view2) {
         switch (mode) {
             case 0:
-                WeakHashMap weakHashMap = t0_2.a;
-                float z = i0_2.m(view1);
-                float z2 = i0_2.m(view2);
+                float z = ViewCompat.getZ(view1);
+                float z2 = ViewCompat.getZ(view2);
                 // The larger value sorts first, giving descending order.
                 if (z > z2) {
                     return -1;

@@ -1,5 +1,9 @@
 package app.data;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import interstitial.FullScreenAd;
+
 import king.crab.goodmorning.GridViewImageActivity;
 import king.crab.goodmorning.MainActivity;
 import king.crab.goodmorning.PageContentActivity;
@@ -9,10 +13,10 @@ import king.crab.goodmorning.PageContentActivity;
  * other value PageContentActivity. activity must be of that type.
  */
 public final class ActivityBinder extends f3.a_2 {
-    public final f.o_2 activity;
+    public final AppCompatActivity activity;
     public final int kind;
 
-    public ActivityBinder(f.o_2 activity, int kind) {
+    public ActivityBinder(AppCompatActivity activity, int kind) {
         super(1);
         this.kind = kind;
         this.activity = activity;
@@ -45,15 +49,15 @@ public final class ActivityBinder extends f3.a_2 {
         // All three branches are identical; kind only matters inside attachResult.
         switch (kind) {
             case 0: {
-                attachResult((o3.a_2) ad);
+                attachResult((FullScreenAd) ad);
                 break;
             }
             case 1: {
-                attachResult((o3.a_2) ad);
+                attachResult((FullScreenAd) ad);
                 break;
             }
             default: {
-                attachResult((o3.a_2) ad);
+                attachResult((FullScreenAd) ad);
                 break;
             }
         }
@@ -63,7 +67,7 @@ public final class ActivityBinder extends f3.a_2 {
      * Stores the ad on the activity and registers a LaunchAction with the same kind, so both
      * objects must agree on the activity type.
      */
-    public final void attachResult(o3.a_2 ad) {
+    public final void attachResult(FullScreenAd ad) {
         switch (kind) {
             case 0: {
                 GridViewImageActivity activity = (GridViewImageActivity) this.activity;

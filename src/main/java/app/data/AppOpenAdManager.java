@@ -8,6 +8,9 @@ import com.google.android.gms.internal.ads.gi;
 import com.google.android.gms.internal.ads.nu;
 import com.google.android.gms.internal.ads.td;
 
+import ads.LoadRequest;
+import ads.RequestBuilder;
+
 import java.util.Date;
 
 import king.crab.goodmorning.MyApplication;
@@ -41,8 +44,8 @@ public final class AppOpenAdManager {
 
         // Set before the request is built; AppOpenLoadCallback clears it on either outcome.
         isLoading = true;
-        d3.f_2 builder = new d3.f_2(4);
-        d3.g_2 request = new d3.g_2(builder);
+        RequestBuilder builder = new RequestBuilder(4);
+        LoadRequest request = new LoadRequest(builder);
         AppOpenLoadCallback loadCallback = new AppOpenLoadCallback(this);
         if (context == null) {
             throw new NullPointerException("Context cannot be null.");

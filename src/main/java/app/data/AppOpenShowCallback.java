@@ -3,14 +3,12 @@ package app.data;
 import android.app.Activity;
 import android.util.Log;
 
-import f.u0_2;
-
 public final class AppOpenShowCallback extends z.b_2 {
     public final AppOpenAdManager manager;
     public final Activity activity;
-    public final u0_2 listener;
+    public final Runnable listener;
 
-    public AppOpenShowCallback(AppOpenAdManager manager, u0_2 listener, Activity activity) {
+    public AppOpenShowCallback(AppOpenAdManager manager, Runnable listener, Activity activity) {
         this.manager = manager;
         this.listener = listener;
         this.activity = activity;

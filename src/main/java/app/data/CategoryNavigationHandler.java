@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
@@ -16,10 +17,10 @@ import king.crab.goodmorning.PageContentActivity;
 import king.crab.goodmorning.R;
 
 /**
- * host is an EachCategoryActivity for item taps and a NavigationView for menu items; each method
- * casts it to its own type.
+ * host is an EachCategoryActivity for item taps and the MainActivity, the drawer's item listener,
+ * for menu items; each method casts it to its own type.
  */
-public final class CategoryNavigationHandler implements ItemSelectListener, i.m_2 {
+public final class CategoryNavigationHandler implements ItemSelectListener, MenuBuilder.Callback {
     public final KeyEvent.Callback host;
 
     public CategoryNavigationHandler(KeyEvent.Callback callback) {
@@ -42,15 +43,13 @@ public final class CategoryNavigationHandler implements ItemSelectListener, i.m_
     }
 
     @Override
-    public final void c(i.o_2 menu) {
+    public final void onMenuModeChange(MenuBuilder menu) {
 
     }
 
     @Override
-    public final boolean l(i.o_2 menu, MenuItem item) {
-        NavigationView navigationView = (NavigationView) host;
-        g5.d_2 listener = navigationView.s;
-        // When s is null nothing is handled and false is returned.
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
+        NavigationView.OnNavigationItemSelectedListener listener = (MainActivity) host;
         if (listener != null) {
             MainActivity activity = (MainActivity) listener;
             Intent intent;
@@ -74,7 +73,7 @@ public final class CategoryNavigationHandler implements ItemSelectListener, i.m_
                 intent = Intent.createChooser(intent, "Share app via");
                 activity.startActivity(intent);
             }
-            ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).d();
+            ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).closeDrawers();
             return true;
         }
         return false;

@@ -1,5 +1,6 @@
 package app.data;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -48,8 +49,17 @@ public final class ContentDatabase {
     public ContentDatabase() {
     }
 
-    public final void close() {
+    public final void close2() {
         ((DatabaseHelper) helper).close();
+    }
+
+    /**
+     * Stores favorite (1 or 0) in the favorite column of the contents row with this id.
+     */
+    public final void setFavorite(int contentId, int favorite) {
+        ContentValues values = new ContentValues();
+        values.put("favorite", favorite);
+        ((SQLiteDatabase) database).update("contents", values, "id = ?", new String[]{contentId + ""});
     }
 
     public final ArrayList getCategories() {

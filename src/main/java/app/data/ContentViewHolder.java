@@ -3,12 +3,12 @@ package app.data;
 import android.view.View;
 import android.widget.TextView;
 
-import h1.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for content rows; the adapter assigns textView after construction.
  */
-public final class ContentViewHolder extends f1_2 {
+public final class ContentViewHolder extends RecyclerView.ViewHolder {
     public TextView textView;
 
     public ContentViewHolder(View itemView) {

@@ -1,9 +1,12 @@
 package app.data;
 
 import android.app.ProgressDialog;
+import android.app.WallpaperManager;
 import android.content.DialogInterface;
+import android.widget.Toast;
 
-import r4.k_2;
+import king.crab.goodmorning.GridViewImageActivity;
+import king.crab.goodmorning.PagerImageActivity;
 
 /**
  * kind 0 shows a progress dialog and starts a worker thread given this listener and that dialog;
@@ -26,7 +29,21 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 ProgressDialog progressDialog = new ProgressDialog(owner.activity);
                 progressDialog.setMessage("Waiting...");
                 progressDialog.show();
-                new Thread(new k_2(this, 2, progressDialog)).start();
+                PagerImageActivity activity = owner.activity;
+                int imageId = GridViewImageActivity.imageIds[PagerImageActivity.viewPager.getCurrentItem()];
+                new Thread(() -> {
+                    String message = "Wallpaper is set";
+                    try {
+                        WallpaperManager.getInstance(activity).setResource(imageId);
+                    } catch (Exception e) {
+                        message = "Set wallpaper error!";
+                    }
+                    String result = message;
+                    activity.runOnUiThread(() -> {
+                        progressDialog.dismiss();
+                        Toast.makeText(activity.getApplicationContext(), result, Toast.LENGTH_SHORT).show();
+                    });
+                }).start();
                 break;
             }
             default: {

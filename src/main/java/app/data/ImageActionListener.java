@@ -6,6 +6,9 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import java.io.IOException;
 
 import king.crab.goodmorning.PagerImageActivity;
@@ -46,13 +49,13 @@ public final class ImageActionListener implements View.OnClickListener {
                 // the permission must already be granted.
                 if (Build.VERSION.SDK_INT >= 30) {
                     activity.shareImage();
-                } else if (y.e_2.a(activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+                } else if (ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     activity.shareImage();
                 } else {
                     // The pending action is stored as 1 before the permission is requested with
                     // request code 1.
                     activity.permissionAction = 1;
-                    x.e_2.c(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                 }
                 break;
             default:

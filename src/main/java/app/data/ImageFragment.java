@@ -22,14 +22,14 @@ public class ImageFragment extends Fragment {
     public Context context;
 
     @Override
-    public final void s(Bundle savedInstanceState) {
-        super.s(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Bundle.getInt returns 0 if "img_id" is missing.
-        imageId = p.getInt("img_id");
+        imageId = getArguments().getInt("img_id");
     }
 
     @Override
-    public final View t(final LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = inflater.getContext();
         View view = inflater.inflate(R.layout.pager_content_image, container,
                 false);

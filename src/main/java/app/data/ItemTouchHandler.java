@@ -7,13 +7,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import h1.f1_2;
-import h1.s0_2;
 
 /**
  * Turns taps on RecyclerView children into onItemSelected calls with the tapped adapter position.
  */
-public final class ItemTouchHandler implements s0_2 {
+public final class ItemTouchHandler implements RecyclerView.OnItemTouchListener {
     public final GestureDetector gestureDetector;
     public final ItemSelectListener listener;
 
@@ -24,7 +22,7 @@ public final class ItemTouchHandler implements s0_2 {
     }
 
     @Override
-    public final boolean a(RecyclerView recyclerView, MotionEvent e) {
+    public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent e) {
         float x = e.getX();
         float y = e.getY();
 
@@ -32,8 +30,8 @@ public final class ItemTouchHandler implements s0_2 {
         View childView = null;
         // Walks from the highest index down, so where children overlap the highest-index match
         // wins.
-        for (int i = recyclerView.n.e() - 1; i >= 0; --i) {
-            View child = recyclerView.n.d(i);
+        for (int i = recyclerView.getChildCount() - 1; i >= 0; --i) {
+            View child = recyclerView.getChildAt(i);
             float translationX = child.getTranslationX();
             float translationY = child.getTranslationY();
             // Bounds include translation so offset children are hit where they appear.
@@ -48,14 +46,11 @@ public final class ItemTouchHandler implements s0_2 {
 
         // The gesture detector sees the event only when a child was hit and a listener exists.
         if (childView != null && listener != null && gestureDetector.onTouchEvent(e)) {
-            f1_2 viewHolder = RecyclerView.I(childView);
+            RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(childView);
             // Stays -1 if the holder or its owning RecyclerView is missing.
             int position = -1;
             if (viewHolder != null) {
-                RecyclerView ownerView = viewHolder.r;
-                if (ownerView != null) {
-                    position = ownerView.F(viewHolder);
-                }
+                position = viewHolder.getAdapterPosition();
             }
             listener.onItemSelected(position);
         }
@@ -64,12 +59,12 @@ public final class ItemTouchHandler implements s0_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
     }
 
     @Override
-    public final void c(MotionEvent e) {
+    public final void onTouchEvent(RecyclerView recyclerView, MotionEvent e) {
 
     }
 }

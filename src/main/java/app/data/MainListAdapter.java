@@ -4,10 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.ViewGroup;
 
-import h1.f1_2;
-import h1.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -17,7 +16,7 @@ import king.crab.goodmorning.R;
  * One adapter for two lists: viewType 0 binds Category titles, any other value binds Content text.
  * items must hold the matching type.
  */
-public final class MainListAdapter extends g0_2 {
+public final class MainListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public final ArrayList items;
 
@@ -28,7 +27,7 @@ public final class MainListAdapter extends g0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Both branches return items.size().
         switch (viewType) {
             case 0: {
@@ -41,7 +40,7 @@ public final class MainListAdapter extends g0_2 {
     }
 
     @Override
-    public final void d(f1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0: {
                 MainViewHolder mainViewHolder = (MainViewHolder) holder;
@@ -60,8 +59,8 @@ public final class MainListAdapter extends g0_2 {
     }
 
     @Override
-    public final f1_2 e(RecyclerView parent, int viewType) {
-        f1_2 viewHolder = null;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder = null;
         switch (this.viewType) {
             case 0: {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());

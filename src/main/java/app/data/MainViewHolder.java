@@ -3,9 +3,9 @@ package app.data;
 import android.view.View;
 import android.widget.TextView;
 
-import h1.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class MainViewHolder extends f1_2 {
+public final class MainViewHolder extends RecyclerView.ViewHolder {
     public TextView textView;
 
     public MainViewHolder(View itemView) {

@@ -47,8 +47,7 @@ public final class PageActionListener implements View.OnClickListener{
                     // result lies in 0 to contentCount - 1.
                     newCurrent = rnd.nextInt(activity.contentCount);
                 } while(newCurrent < 0 && newCurrent == activity.currentPosition);
-                PageContentActivity.viewPager.E = false;
-                PageContentActivity.viewPager.u(newCurrent, 0, false, false);
+                PageContentActivity.viewPager.setCurrentItem(newCurrent, false);
                 break;
             case 2:
                 // This mirrors the share case, so copy and share act on the same trimmed text.
@@ -62,7 +61,7 @@ public final class PageActionListener implements View.OnClickListener{
             default:
                 // When no interstitial ad object exists, the activity is finished directly.
                 if (activity.interstitialAd != null) {
-                    activity.interstitialAd.c(activity);
+                    activity.interstitialAd.show(activity);
                 } else {
                     activity.finish();
                 }

@@ -4,15 +4,15 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
 /**
- * count is set apart from contents and must not exceed contents.size(), or f throws
+ * count is set apart from contents and must not exceed contents.size(), or getItem throws
  * IndexOutOfBoundsException.
  */
-public final class PageAdapter extends q0_2 {
+public final class PageAdapter extends FragmentStatePagerAdapter {
     public ArrayList contents;
     public int count;
 
@@ -22,12 +22,12 @@ public final class PageAdapter extends q0_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return count;
     }
 
     @Override
-    public final Fragment f(int position1) {
+    public final Fragment getItem(int position1) {
         Fragment fagment = new QuoteFragment();
         String content = ((Content) contents.get(position1)).text;
         // Page labels are 1-based, so index 0 shows "#1".
@@ -40,7 +40,7 @@ public final class PageAdapter extends q0_2 {
         bundle.putInt("content_id", id);
         // Stores the pager index, not the Content position field.
         bundle.putInt("content_position", position1);
-        fagment.I(bundle);
+        fagment.setArguments(bundle);
         return fagment;
     }
 }

@@ -24,18 +24,18 @@ public class QuoteFragment extends Fragment {
     public Context context;
 
     @Override
-    public final void s(Bundle savedInstanceState) {
-        super.s(savedInstanceState);
-        pageNumber = p.getString("page_number");
-        content = p.getString("content");
-        contentId = p.getInt("content_id");
-        // contentPosition indexes PageContentActivity.favorites, so it must lie within that
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        pageNumber = getArguments().getString("page_number");
+        content = getArguments().getString("content");
+        contentId = getArguments().getInt("content_id");
+        // contentPosition indexes PageContentActivity.contentIds, so it must lie within that
         // array's bounds.
-        contentPosition = p.getInt("content_position");
+        contentPosition = getArguments().getInt("content_position");
     }
 
     @Override
-    public final View t(final LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = container.getContext();
         View view = inflater.inflate(R.layout.pager_content_quotes, container,
                 false);
@@ -48,7 +48,7 @@ public class QuoteFragment extends Fragment {
         contentView.setText(content.trim());
 
         // A value of exactly 1 shows the filled icon; any other value shows the outline icon.
-        if (PageContentActivity.favorites[contentPosition] == 1) {
+        if (PageContentActivity.contentIds[contentPosition] == 1) {
             favoriteView.setImageResource(R.drawable.ic_favorite_red_24dp);
         } else {
             favoriteView.setImageResource(R.drawable.ic_baseline_favorite_border_24);

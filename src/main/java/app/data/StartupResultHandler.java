@@ -8,13 +8,16 @@ import k3.k2_2;
 
 import king.crab.goodmorning.MainActivity;
 
-public final class StartupResultHandler {
+import n4.OnConsentGatheringCompleteListener;
+
+public final class StartupResultHandler implements OnConsentGatheringCompleteListener {
     public final MainActivity activity;
 
     public StartupResultHandler(MainActivity activity) {
         this.activity = activity;
     }
 
+    @Override
     public final void onStartupResult(gq0 error) {
         if (error != null) {
             String string = String.format("%s: %s", error.k, error.l);

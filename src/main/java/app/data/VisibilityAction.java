@@ -2,6 +2,8 @@ package app.data;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import king.crab.goodmorning.EachCategoryActivity;
 import king.crab.goodmorning.FavoritesActivity;
 
@@ -11,10 +13,10 @@ import king.crab.goodmorning.FavoritesActivity;
  */
 public final class VisibilityAction extends d3.c_2 {
     public final int kind;
-    public final f.o_2 target;
+    public final AppCompatActivity target;
 
 
-    public VisibilityAction(f.o_2 target, int kind) {
+    public VisibilityAction(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }

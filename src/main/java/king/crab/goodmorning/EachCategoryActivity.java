@@ -10,20 +10,20 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 
-import d3.f_2;
-import d3.g_2;
+import ads.AdViewBase;
+import ads.LoadRequest;
+import ads.RequestBuilder;
+
 import d3.h_2;
-import d3.k_2;
-
-import f.o_2;
-
-import h1.l_2;
 
 import java.util.ArrayList;
 
@@ -33,14 +33,11 @@ import app.data.ItemTouchHandler;
 import app.data.MainListAdapter;
 import app.data.VisibilityAction;
 
-import y.b_2;
-import y.e_2;
-
 /**
  * Lists the contents of one category. The id and title come from the "data_main" bundle of the
  * starting intent.
  */
-public class EachCategoryActivity extends o_2 {
+public class EachCategoryActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
 
     public ArrayList categories;
@@ -72,24 +69,23 @@ public class EachCategoryActivity extends o_2 {
         categoryId = b.getInt("category_id", 1);
         categoryTitle = b.getString("category_title");
         Toolbar t = (Toolbar) findViewById(R.id.toolbar_second);
-        p(t);
+        setSupportActionBar(t);
         TextView myTv = t.findViewById(R.id.title_second);
         myTv.setText(categoryTitle);
         recyclerView = (RecyclerView) findViewById(R.id.second_recycler);
         // 1 means vertical orientation.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 
-        l_2 simpleDivider = new l_2(this);
-        Object lock = e_2.a;
-        Drawable dividerDrawable = b_2.b(this, R.drawable.divider_heigh);
+        DividerItemDecoration simpleDivider = new DividerItemDecoration(this, 1);
+        Drawable dividerDrawable = ContextCompat.getDrawable(this, R.drawable.divider_heigh);
         // The divider needs a drawable, so a missing resource stops onCreate here.
         if (dividerDrawable == null) {
             throw new IllegalArgumentException("Drawable cannot be null.");
         }
-        simpleDivider.a = dividerDrawable;
-        recyclerView.g(simpleDivider);
+        simpleDivider.setDrawable(dividerDrawable);
+        recyclerView.addItemDecoration(simpleDivider);
 
         categoryRepository = new ContentDatabase(this);
         // The list is read only once, here. The database is closed right away and the adapter
@@ -98,15 +94,15 @@ public class EachCategoryActivity extends o_2 {
         categoryRepository.close2();
         MainListAdapter adapter = new MainListAdapter(categories, 1);
         recyclerView.setAdapter(adapter);
-        n().H(true);
-        n().I();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        t.setNavigationOnClickListener(new f.b_2(6, this));
+        t.setNavigationOnClickListener(v -> finish());
 
         // This local refers to the same RecyclerView as the field.
         RecyclerView recyclerView = EachCategoryActivity.this.recyclerView;
         ItemTouchHandler itemTouchHandler = new ItemTouchHandler(this, new CategoryNavigationHandler(this));
-        recyclerView.w.add(itemTouchHandler);
+        recyclerView.addOnItemTouchListener(itemTouchHandler);
 
         //Banner ads
         adContainer = findViewById(R.id.ad_view_container);
@@ -134,8 +130,8 @@ public class EachCategoryActivity extends o_2 {
 
 
         // The listener is attached before the load starts, so no load callback is missed.
-        k_2 loadAdRequest = adView;
-        f_2 adRequest = new f_2(4);
-        loadAdRequest.a(new g_2(adRequest));
+        AdViewBase loadAdRequest = adView;
+        RequestBuilder adRequest = new RequestBuilder(4);
+        loadAdRequest.load(new LoadRequest(adRequest));
     }
 }

@@ -1,5 +1,6 @@
 package king.crab.goodmorning;
 
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -10,21 +11,21 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
 import com.google.android.gms.ads.AdView;
 
-import d3.f_2;
-import d3.g_2;
+import ads.AdViewBase;
+import ads.LoadRequest;
+import ads.RequestBuilder;
+
 import d3.h_2;
-import d3.k_2;
-
-import f.o_2;
-
-import h1.l_2;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -34,13 +35,10 @@ import app.data.ItemTouchHandler;
 import app.data.MainListAdapter;
 import app.data.VisibilityAction;
 
-import y.b_2;
-import y.e_2;
-
 /**
  * Lists favourite contents, reusing the activity_second layout with a fixed title.
  */
-public class FavoritesActivity extends o_2 {
+public class FavoritesActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public static final int NONE = 0;
@@ -64,36 +62,45 @@ public class FavoritesActivity extends o_2 {
         setContentView(R.layout.activity_second);
 
         Toolbar t = (Toolbar) findViewById(R.id.toolbar_second);
-        p(t);
+        setSupportActionBar(t);
         TextView myTv = t.findViewById(R.id.title_second);
         myTv.setText("Favorites");
 
         recyclerView = (RecyclerView) findViewById(R.id.second_recycler);
         // 1 means vertical orientation.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 
-        l_2 simpleDivider = new l_2(this);
-        Object lock = e_2.a;
-        Drawable dividerDrawable = b_2.b(this, R.drawable.divider_heigh);
+        DividerItemDecoration simpleDivider = new DividerItemDecoration(this, 1);
+        Drawable dividerDrawable = ContextCompat.getDrawable(this, R.drawable.divider_heigh);
         // A missing divider drawable throws NullPointerException here. The other screens throw
         // IllegalArgumentException instead.
         Objects.requireNonNull(dividerDrawable);
-        simpleDivider.a = dividerDrawable;
-        recyclerView.g(simpleDivider);
+        simpleDivider.setDrawable(dividerDrawable);
+        recyclerView.addItemDecoration(simpleDivider);
 
-        d_2 actionBar = n();
-        // Fails with NullPointerException if n() returns null, before H is called.
+        ActionBar actionBar = getSupportActionBar();
+        // Fails with NullPointerException if there is no action bar, before it is used.
         Objects.requireNonNull(actionBar);
-        actionBar.H(true);
-        n().I();
-        t.setNavigationOnClickListener(new com.google.android.material.datepicker.l_2(4, this));
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        t.setNavigationOnClickListener(v -> finish());
 
         // This local refers to the same RecyclerView as the field.
         RecyclerView recyclerView = FavoritesActivity.this.recyclerView;
-        ItemTouchHandler itemTouchHandler = new ItemTouchHandler(this, new l0.d_2(this));
-        recyclerView.w.add(itemTouchHandler);
+        ItemTouchHandler itemTouchHandler = new ItemTouchHandler(this, position -> {
+            // -1 makes PageContentActivity page over the favourites.
+            Intent intent = new Intent(this, PageContentActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putInt("category_id", -1);
+            bundle.putString("category_title", "Favorites");
+            bundle.putInt("content_position", position);
+            bundle.putInt("content_count", favorites.size());
+            intent.putExtra("data_second", bundle);
+            startActivity(intent);
+        });
+        recyclerView.addOnItemTouchListener(itemTouchHandler);
 
         //Banner ads
         adContainer = findViewById(R.id.ad_view_container);
@@ -121,9 +128,9 @@ public class FavoritesActivity extends o_2 {
 
 
         // The listener is attached before the load starts, so no load callback is missed.
-        k_2 loadAdRequest = adView;
-        f_2 adRequest = new f_2(4);
-        loadAdRequest.a(new g_2(adRequest));
+        AdViewBase loadAdRequest = adView;
+        RequestBuilder adRequest = new RequestBuilder(4);
+        loadAdRequest.load(new LoadRequest(adRequest));
     }
 
     @Override

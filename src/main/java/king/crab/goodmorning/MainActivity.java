@@ -22,23 +22,20 @@ import android.view.Window;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.gq0;
 import com.google.android.material.navigation.NavigationView;
 
-import d3.g_2;
-
-import f.b_2;
-import f.f_2;
-import f.h_2;
-import f.l_2;
-import f.o_2;
-
-import g5.d_2;
+import ads.LoadRequest;
+import ads.RequestBuilder;
 
 import i0.h1_2;
 
@@ -55,32 +52,33 @@ import king.crab.goodmorning.Notify.NotifyReciver;
 import n4.q0_2;
 import n4.u0_2;
 
-import o3.a_2;
+import interstitial.FullScreenAd;
 
 import o5.w_2;
 
 import app.data.ActivityBinder;
+import app.data.Category;
+import app.data.CategoryNavigationHandler;
 import app.data.ContentDatabase;
+import app.data.StartupResultHandler;
 import data.InfoDialogClickListener;
 import app.data.ItemTouchHandler;
 import app.data.MainListAdapter;
 import data.RatingChangeListener;
 
-import y.e_2;
-
 /**
  * Main screen. It shows the category list and navigation drawer, asks for a rating on back,
  * gathers ad consent, and schedules the daily alarm on first launch.
  */
-public class MainActivity extends o_2 implements d_2 {
-    public l_2 rateDialog = null;
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
+    public AlertDialog rateDialog = null;
     public static final int INITIAL = 0;
     public RecyclerView recyclerView;
     public ArrayList items;
     public ContentDatabase categoryRepository;
     public u0_2 adManager;
     public final AtomicBoolean adShown = new AtomicBoolean(false);
-    public a_2 interstitialAd;
+    public FullScreenAd interstitialAd;
     public int count;
     public int loadCount;
     public SharedPreferences preferences;
@@ -95,26 +93,28 @@ public class MainActivity extends o_2 implements d_2 {
     public final void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // 8388611 is Gravity.START.
-        View drawerView = drawer.f(8388611);
-        if (drawerView != null && DrawerLayout.o(drawerView)) {
-            drawer.d();
+        if (drawer.isDrawerOpen(8388611)) {
+            drawer.closeDrawers();
             return;
         } else {
             if (!preferences.getBoolean("is_rate", false)) {
-                gq0 builder = new gq0(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 LayoutInflater inflater = getLayoutInflater();
                 // No parent is given here; the view is handed to the dialog builder.
                 View dialogView = inflater.inflate(R.layout.rate_app_dailog, null);
-                ((h_2) builder.l).o = dialogView;
+                builder.setView(dialogView);
                 TextView tvLater = dialogView.findViewById(R.id.tv_later);
                 RatingBar ratingBar = dialogView.findViewById(R.id.rating_bar);
 
-                tvLater.setOnClickListener(new b_2(8, this));
+                tvLater.setOnClickListener(v -> {
+                    rateDialog.dismiss();
+                    finish();
+                });
 
                 ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));
 
                 // rateDialog stays null until the dialog has been shown once.
-                rateDialog = builder.g();
+                rateDialog = builder.create();
                 rateDialog.show();
             } else super.onBackPressed();
         }
@@ -143,60 +143,34 @@ public class MainActivity extends o_2 implements d_2 {
 
 
         Toolbar t = (Toolbar) findViewById(R.id.toolbar_main);
-        p(t);
+        setSupportActionBar(t);
 
         TextView myTv = t.findViewById(R.id.title_main);
         myTv.setText(getResources().getString(R.string.app_name));
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        f_2 toggle = new f_2(this, drawer, t);
-        drawer.a(toggle);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, t,
+                R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer.addDrawerListener(toggle);
 
         // Sync the toggle indicator with the current drawer state
-        DrawerLayout toggleDrawer = toggle.b;
-        // 8388611 is Gravity.START.
-        View startDrawer = toggleDrawer.f(8388611);
-        boolean isOpen = startDrawer != null && DrawerLayout.o(startDrawer);
-        float slideOffset;
-        // The slide offset is 1 for an open drawer and 0 for a closed one.
-        if (isOpen) {
-            slideOffset = 1.0F;
-        } else {
-            slideOffset = 0.0F;
-        }
-        toggle.e(slideOffset);
-        startDrawer = toggleDrawer.f(8388611);
-        int contentDescription;
-        if (startDrawer != null && DrawerLayout.o(startDrawer)) {
-            contentDescription = toggle.e;
-        } else {
-            contentDescription = toggle.d;
-        }
-        f.c_2 toggleDelegate = toggle.a;
-        if (!toggle.f && !toggleDelegate.n()) {
-            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
-        }
-
-        Drawable toggleIcon = toggle.c;
-        toggleDelegate.f(toggleIcon, contentDescription);
+        toggle.syncState();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         recyclerView = (RecyclerView) findViewById(R.id.main_recycler);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 
-        h1.l_2 simpleDivider = new h1.l_2(this);
-        Object lock = e_2.a;
-        Drawable dividerDrawable = y.b_2.b(this, R.drawable.divider_heigh);
+        DividerItemDecoration simpleDivider = new DividerItemDecoration(this, 1);
+        Drawable dividerDrawable = ContextCompat.getDrawable(this, R.drawable.divider_heigh);
         if (dividerDrawable == null) {
             throw new IllegalArgumentException("Drawable cannot be null.");
         }
-        simpleDivider.a = dividerDrawable;
-        recyclerView.g(simpleDivider);
+        simpleDivider.setDrawable(dividerDrawable);
+        recyclerView.addItemDecoration(simpleDivider);
 
         categoryRepository = new ContentDatabase(this);
         // Categories are read only once, here. The database is closed right away and the adapter
@@ -207,8 +181,23 @@ public class MainActivity extends o_2 implements d_2 {
         recyclerView.setAdapter(adapter);
         // This local refers to the same RecyclerView as the field.
         RecyclerView recyclerView = MainActivity.this.recyclerView;
-        ItemTouchHandler itemTouchHandler = new ItemTouchHandler(this, new d.a_2(this));
-        recyclerView.w.add(itemTouchHandler);
+        ItemTouchHandler itemTouchHandler = new ItemTouchHandler(this, position -> {
+            count = position;
+            if (interstitialAd != null) {
+                interstitialAd.show(this);
+            } else if (position == 0) {
+                startActivity(new Intent(this, GridViewImageActivity.class));
+            } else {
+                Category category = (Category) items.get(position);
+                Intent intent = new Intent(this, EachCategoryActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putInt("category_id", category.id);
+                bundle.putString("category_title", category.title);
+                intent.putExtra("data_main", bundle);
+                startActivity(intent);
+            }
+        });
+        recyclerView.addOnItemTouchListener(itemTouchHandler);
 
         s5.b_2 params = new s5.b_2();
         params.a = false;
@@ -217,7 +206,7 @@ public class MainActivity extends o_2 implements d_2 {
 
         adManager = (u0_2) ((q0_2) n4.c_2.g(this).l).a_5();
         u0_2 consentInformation = this.adManager;
-        l0.d_2 onConsentGatheringCompleteListener = new l0.d_2(this);
+        StartupResultHandler onConsentGatheringCompleteListener = new StartupResultHandler(this);
         w_2 onAdInspectorClosedListener = new w_2();
         synchronized (consentInformation.c) {
             consentInformation.d = true;
@@ -268,9 +257,9 @@ public class MainActivity extends o_2 implements d_2 {
             Log.d("NotifySetup", "createNotificationChannel");
             // Notification channels exist only from API 26.
             if (currentApiVersion >= Build.VERSION_CODES.O) {
-                NotificationChannel chan = r2.b_2.c();
+                NotificationChannel chan = new NotificationChannel("kingcrab_morning", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
                 NotificationManager manager = getSystemService(NotificationManager.class);
-                r2.b_2.l(chan);
+                chan.setDescription("A good morning wish every day at 7:00");
                 manager.createNotificationChannel(chan);
             }
         }
@@ -305,17 +294,14 @@ public class MainActivity extends o_2 implements d_2 {
 
         if (id == R.id.action_info) {
             // mainActivity is the same object as this; it is set at the start of onCreate.
-            gq0 dialog = new gq0(this.mainActivity);
-            h_2 dialogParams = (h_2) dialog.l;
-            dialogParams.c = R.drawable.icon;
-            dialogParams.e = "Good Morning";
-            dialogParams.g = "Check out the latest collection of Good Morning & Good Night Love Messages!\n-Supported by Demo Apps Co\n-Version 1.1";
-            dialogParams.h = "More Apps";
+            AlertDialog.Builder dialog = new AlertDialog.Builder(this.mainActivity);
+            dialog.setIcon(R.drawable.icon);
+            dialog.setTitle("Good Morning");
+            dialog.setMessage("Check out the latest collection of Good Morning & Good Night Love Messages!\n-Supported by Demo Apps Co\n-Version 1.1");
             InfoDialogClickListener moreAppsListener = new InfoDialogClickListener(this, 0);
-            dialogParams.i = moreAppsListener;
-            dialogParams.j = "Share App";
-            dialogParams.k = new InfoDialogClickListener(this, 1);
-            dialog.g().show();
+            dialog.setPositiveButton("More Apps", moreAppsListener);
+            dialog.setNegativeButton("Share App", new InfoDialogClickListener(this, 1));
+            dialog.create().show();
             return true;
 
 
@@ -328,15 +314,20 @@ public class MainActivity extends o_2 implements d_2 {
         }
     }
 
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        return new CategoryNavigationHandler(this).onMenuItemSelected(null, item);
+    }
+
     /**
      * Builds a new ad request on each call and hands the load result to ActivityBinder.
      */
     public final void showInterstitialAd() {
-        d3.f_2 adRequest = new d3.f_2(4);
-        g_2 adRequest1 = new g_2(adRequest);
+        RequestBuilder adRequest = new RequestBuilder(4);
+        LoadRequest adRequest1 = new LoadRequest(adRequest);
 
         ActivityBinder onAdLoadCallback = new ActivityBinder(MainActivity.this, 1);
-        a_2.a(this, getResources().getString(R.string.ads_interstitial), adRequest1, onAdLoadCallback);
+        FullScreenAd.load(this, getResources().getString(R.string.ads_interstitial), adRequest1, onAdLoadCallback);
 
     }
 }

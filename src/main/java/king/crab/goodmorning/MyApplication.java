@@ -6,16 +6,14 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.internal.ads.td;
 
 import d3.t_2;
-
-import f.u0_2;
 
 import java.util.Date;
 
@@ -29,7 +27,7 @@ import app.data.AppOpenShowCallback;
  * Tracks the latest started activity and shows or loads the app open ad when the process comes to
  * the foreground.
  */
-public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, p_2 {
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public AppOpenAdManager appOpenAdManager;
     public Activity currentActivity;
@@ -61,7 +59,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 
 
         mobileAds.d(this, initializationListener);
-        e0_2.r.o.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         appOpenAdManager = new AppOpenAdManager(this);
     }
 
@@ -106,11 +104,11 @@ public class MyApplication extends Application implements Application.ActivityLi
     /**
      * Called on the lifecycle ON_START event through MyApplication_LifecycleAdapter.
      */
-    @z_2(k_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         AppOpenAdManager appOpenAdManager = this.appOpenAdManager;
         Activity currentActivity = this.currentActivity;
-        u0_2 onShowAdCompleteListener = new u0_2(29, appOpenAdManager);
+        Runnable onShowAdCompleteListener = () -> { };
 
         if (appOpenAdManager.isShowing) {
             Log.d("AppOpenAdManager", "The app open ad is already showing.");

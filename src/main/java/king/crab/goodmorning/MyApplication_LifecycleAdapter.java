@@ -1,9 +1,11 @@
 package king.crab.goodmorning;
 
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-public class MyApplication_LifecycleAdapter {
+public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
     public final MyApplication application;
     public MyApplication_LifecycleAdapter(MyApplication application) {
         this.application = application;
@@ -12,27 +14,18 @@ public class MyApplication_LifecycleAdapter {
      * Routes lifecycle events to MyApplication. Only ON_START is handled, and it calls
      * onMoveToForeground.
      */
-    public final void callMethods(k_2 event, boolean skipMapIndex, x_2 callLog) {
+    @Override
+    public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean skipMapIndex, MethodCallsLogger callLog) {
         boolean hasLog = callLog != null;
         // When skipMapIndex is true, nothing is dispatched.
         if (skipMapIndex) {
             return;
         }
-        if (event == k_2.ON_START) {
+        if (event == Lifecycle.Event.ON_START) {
             if (hasLog) {
-                // Record the call and skip it if it was already made
-                Integer previous = (Integer) callLog.a.get("onMoveToForeground");
-                int mask;
-                if (previous != null) {
-                    mask = previous;
-                } else {
-                    mask = 0;
-                }
                 // Bit 1 marks onMoveToForeground as called in this callLog. A repeat dispatch with
                 // the same log is skipped, while a null log always calls through.
-                boolean alreadyCalled = (mask & 1) != 0;
-                callLog.a.put("onMoveToForeground", mask | 1);
-                if (alreadyCalled) {
+                if (!callLog.approveCall("onMoveToForeground", 1)) {
                     return;
                 }
             }

@@ -10,8 +10,9 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdView;
@@ -19,8 +20,6 @@ import com.google.android.gms.ads.AdView;
 import ads.AdViewBase;
 import ads.LoadRequest;
 import ads.RequestBuilder;
-
-import compat.ToolbarActivity;
 
 import java.util.ArrayList;
 
@@ -37,7 +36,7 @@ import app.data.PageAdapter;
  * Pages through one category's contents, or the favorites when the category id is -1, opening at
  * the page the caller chose.
  */
-public class PageContentActivity extends ToolbarActivity {
+public class PageContentActivity extends AppCompatActivity {
 
     /**
      * Holds each loaded item's Content.position, in the same order as contents, so pager index i
@@ -46,7 +45,7 @@ public class PageContentActivity extends ToolbarActivity {
     public static int[] contentIds;
     public int contentPosition, currentPosition, categoryId, contentCount;
     public static ViewPager viewPager;
-    public ArrayList contents;
+    public ArrayList<Content> contents;
     public ImageView shareButton, randomButton, drawerButton;
     public String categoryTitle, label = "";
     public ContentDatabase database;
@@ -74,17 +73,17 @@ public class PageContentActivity extends ToolbarActivity {
         // list loaded below, so the two should agree.
         contentCount = bundle.getInt("content_count");
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_third);
-        setToolbar(toolbar);
+        setSupportActionBar(toolbar);
         TextView title = toolbar.findViewById(R.id.title_third);
         title.setText(categoryTitle);
-        getBar().H(true);
-        getBar().I();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         randomButton = findViewById(R.id.random);
         shareButton = findViewById(R.id.share);
         drawerButton = findViewById(R.id.drawer);
         viewPager = (ViewPager) findViewById(R.id.view_pager);
-        k0_2 fragmentManager = y_3.a();
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
         getSharedPreferences("my_data", Context.MODE_PRIVATE).edit();
 
@@ -103,14 +102,10 @@ public class PageContentActivity extends ToolbarActivity {
         adapter.contents = contents;
         viewPager.setAdapter(adapter);
         // jump straight to the selected page without animation
-        viewPager.E = false;
-        viewPager.u(contentPosition, 0, false, false);
+        viewPager.setCurrentItem(contentPosition, false);
         currentPosition = contentPosition;
         ActionBinding pageListener = new ActionBinding(this, 0);
-        // The listener list may still be null before the first listener is added.
-        if (viewPager.d0 == null)
-            viewPager.d0 = new ArrayList<>();
-        viewPager.d0.add(pageListener);
+        viewPager.addOnPageChangeListener(pageListener);
 
         // The second argument picks which action the shared listener class runs, so each control
         // needs its own code.
@@ -128,6 +123,19 @@ public class PageContentActivity extends ToolbarActivity {
         // The ad loads in the background and its result goes to ActivityBinder.
         FullScreenAd.load(this, getResources().getString(R.string.ads_interstitial),
                 adRequest2, new ActivityBinder(this, 2));
+    }
+
+    /**
+     * Flips the favourite flag (Content.position) of the wish on page contentPosition: stores it for
+     * contentId in the database, keeps contentIds in step and shows the filled or the outline heart.
+     */
+    public static void addFavorite(Context context, ImageView favoriteView, int contentId, int contentPosition) {
+        int favorite = contentIds[contentPosition] == 1 ? 0 : 1;
+        ContentDatabase database = new ContentDatabase(context);
+        database.setFavorite(contentId, favorite);
+        database.close2();
+        contentIds[contentPosition] = favorite;
+        favoriteView.setImageResource(favorite == 1 ? R.drawable.ic_favorite_red_24dp : R.drawable.ic_baseline_favorite_border_24);
     }
 
     @Override

@@ -20,20 +20,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.k0_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
-
-import compat.ToolbarActivity;
-
-import core.ActivityPermissions;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.Objects;
@@ -42,12 +40,10 @@ import app.data.ActionBinding;
 import app.data.ImageActionListener;
 import app.data.ImagePagerAdapter;
 
-import content.ContextPermissions;
-
 /**
  * Full-screen pager over the bundled images, with save, share and set-wallpaper actions.
  */
-public class PagerImageActivity extends ToolbarActivity {
+public class PagerImageActivity extends AppCompatActivity {
 
     /**
      * permissionAction tells the permission callback what to resume: 1 reruns share, any other
@@ -89,14 +85,14 @@ public class PagerImageActivity extends ToolbarActivity {
         setContentView(R.layout.activity_page_image);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_page_image);
-        setToolbar(toolbar);
+        setSupportActionBar(toolbar);
         TextView title = toolbar.findViewById(R.id.title_page_image);
         title.setText("Wishes Images");
-        Objects.requireNonNull(getBar()).H(true);
-        getBar().I();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         viewPager = (ViewPager) findViewById(R.id.view_pager);
-        k0_2 fragmentManager = y_3.a();
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
         saveButton = findViewById(R.id.save);
         shareButton = findViewById(R.id.share2);
@@ -117,13 +113,10 @@ public class PagerImageActivity extends ToolbarActivity {
         adapter.count = 45;
         viewPager.setAdapter(adapter);
         // jump straight to the selected image without animation
-        viewPager.E = false;
-        viewPager.u(currentPosition, 0, false, false);
+        viewPager.setCurrentItem(currentPosition, false);
         this.currentPosition = currentPosition;
         ActionBinding pageListener = new ActionBinding(this, 1);
-        if (viewPager.d0 == null)
-            viewPager.d0 = new ArrayList<>();
-        viewPager.d0.add(pageListener);
+        viewPager.addOnPageChangeListener(pageListener);
         toolbar.setNavigationOnClickListener(new ImageActionListener(this,0));
         setWallButton.setOnClickListener(new ImageActionListener(this,1));
         shareButton.setOnClickListener(new ImageActionListener(this,2));
@@ -157,12 +150,12 @@ public class PagerImageActivity extends ToolbarActivity {
                     "Image is saved on Picture folder",
                     Toast.LENGTH_LONG).show();
         }
-        else if(ContextPermissions.check(getApplicationContext(),
+        else if(ContextCompat.checkSelfPermission(getApplicationContext(),
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // This tells the grant callback to resume saving, not sharing.
             permissionAction = 0;
             // Request code 1 must match the case handled in onRequestPermissionsResult.
-            ActivityPermissions.request(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     1);
         }

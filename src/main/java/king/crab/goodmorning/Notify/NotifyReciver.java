@@ -10,6 +10,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -19,11 +23,6 @@ import king.crab.goodmorning.R;
 import app.data.Category;
 import app.data.Content;
 import app.data.ContentDatabase;
-
-import core.NoticeBuilder;
-import core.NoticeManager;
-
-import content.ContextPermissions;
 
 /**
  * Posts a notification with a random wish from a random category; tapping it starts MainActivity
@@ -73,21 +72,21 @@ public class NotifyReciver extends BroadcastReceiver {
                 Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.icon);
                 // On Android 8 and later the notification appears only if a channel with this id
                 // exists.
-                NoticeBuilder notiBuilder = new NoticeBuilder(context, "kingcrab_morning");
-                notiBuilder.notification.icon = R.drawable.baseline_wb_sunny_24;
+                NotificationCompat.Builder notiBuilder = new NotificationCompat.Builder(context, "kingcrab_morning");
+                notiBuilder.setSmallIcon(R.drawable.baseline_wb_sunny_24);
                 notiBuilder.setLargeIcon(bitmap);
-                notiBuilder.title = NoticeBuilder.limit(categoryName);
-                notiBuilder.text = NoticeBuilder.limit(text);
-                notiBuilder.priority = 0;
-                notiBuilder.contentIntent = pendingIntent;
-                notiBuilder.prepare();
+                notiBuilder.setContentTitle(categoryName);
+                notiBuilder.setContentText(text);
+                notiBuilder.setPriority(0);
+                notiBuilder.setContentIntent(pendingIntent);
+                notiBuilder.setAutoCancel(true);
 
-                NoticeManager notificationManager = new NoticeManager(context);
+                NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
                 // Without POST_NOTIFICATIONS the built notification is dropped silently.
-                if (ContextPermissions.check(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
-                notificationManager.post(notiBuilder.build());
+                notificationManager.notify(1, notiBuilder.build());
             } catch (Exception e) {
                 Log.e("devlog", e.toString());
             }

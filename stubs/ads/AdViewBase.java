@@ -1,0 +1,45 @@
+package ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * Stand-in for the Google Mobile Ads SDK's banner view (the SDK is not served): a plain empty view
+ * that, when asked to load, tells its ad listener on the main thread that the ad loaded.
+ */
+public class AdViewBase extends FrameLayout {
+    public String adUnitId;
+    public d3.h_2 adSize;
+    public d3.c_2 adListener;
+
+    public AdViewBase(Context context) {
+        super(context);
+    }
+
+    public AdViewBase(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public final void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public final void setAdSize(d3.h_2 adSize) {
+        this.adSize = adSize;
+    }
+
+    public final void setAdListener(d3.c_2 adListener) {
+        this.adListener = adListener;
+    }
+
+    public final void load(LoadRequest request) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (adListener != null) {
+                adListener.d();
+            }
+        });
+    }
+}
