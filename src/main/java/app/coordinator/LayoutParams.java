@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.coordinatorlayout.R;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import java.lang.reflect.Constructor;
@@ -71,22 +72,21 @@ public final class LayoutParams extends ViewGroup.MarginLayoutParams {
     public LayoutParams(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // The numeric indexes below follow the order of the styleable array passed here.
-        // Reordering that array would read the wrong attributes.
+        // Each attribute is read at its own index constant, which follows the order of the array.
         final TypedArray a =
                 context.obtainStyledAttributes(
-                        attrs, androidx.coordinatorlayout.R.styleable.CoordinatorLayout_Layout);
+                        attrs, R.styleable.CoordinatorLayout_Layout);
         this.gravity = a.getInteger(0, Gravity.NO_GRAVITY);
-        this.anchorId = a.getResourceId(1, -1);
-        this.insetEdge = a.getInteger(2, 0);
-        this.anchorGravity = a.getInteger(6, -1);
-        this.keyline = a.getInt(5, 0);
-        this.keylineEdge = a.getInt(4, 0);
+        this.anchorId = a.getResourceId(R.styleable.CoordinatorLayout_Layout_layout_anchor, -1);
+        this.insetEdge = a.getInteger(R.styleable.CoordinatorLayout_Layout_layout_insetEdge, 0);
+        this.anchorGravity = a.getInteger(R.styleable.CoordinatorLayout_Layout_layout_anchorGravity, -1);
+        this.keyline = a.getInt(R.styleable.CoordinatorLayout_Layout_layout_keyline, 0);
+        this.keylineEdge = a.getInt(R.styleable.CoordinatorLayout_Layout_layout_dodgeInsetEdges, 0);
         // An attribute that is present but empty still sets hasBehavior, while behavior stays
         // null.
-        this.hasBehavior = a.hasValue(3);
+        this.hasBehavior = a.hasValue(R.styleable.CoordinatorLayout_Layout_layout_behavior);
         if (this.hasBehavior) {
-            String name = a.getString(3);
+            String name = a.getString(R.styleable.CoordinatorLayout_Layout_layout_behavior);
             Behavior parsed;
             if (TextUtils.isEmpty(name)) {
                 parsed = null;
