@@ -3,6 +3,7 @@ package app.data;
 import android.app.ProgressDialog;
 import android.app.WallpaperManager;
 import android.content.DialogInterface;
+import android.graphics.BitmapFactory;
 import android.widget.Toast;
 
 import king.crab.goodmorning.GridViewImageActivity;
@@ -34,7 +35,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 new Thread(() -> {
                     String message = "Wallpaper is set";
                     try {
-                        WallpaperManager.getInstance(activity).setResource(imageId);
+                        WallpaperManager.getInstance(activity).setBitmap(BitmapFactory.decodeResource(activity.getResources(), imageId));
                     } catch (Exception e) {
                         message = "Set wallpaper error!";
                     }
