@@ -10,7 +10,7 @@ import h1.r_2;
 import java.util.Comparator;
 
 /**
- * Mode 0 compares by descending z (elevation plus translation). Mode 1 compares r_2 tasks, mode 2 compares t1.c_2 by b,
+ * Mode 0 compares by descending z. Mode 1 compares r_2 tasks, mode 2 compares t1.c_2 by b,
  * mode 3 compares layout params, and any other mode compares top edges.
  */
 public final class ViewComparator implements Comparator {

@@ -1,12 +1,12 @@
 package king.crab.goodmorning;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -56,6 +56,11 @@ public class WishesTest extends AppTestBase {
                 .findFirst().get();
     }
 
+    /** The toolbar's navigation button, the child after the title. */
+    private static View backArrow(Activity activity) {
+        return ((Toolbar) activity.findViewById(R.id.toolbar_second)).getChildAt(1);
+    }
+
     private List<Integer> favouriteIds() {
         ContentDatabase database = new ContentDatabase(app());
         List<Integer> ids = new ArrayList<>();
@@ -81,7 +86,7 @@ public class WishesTest extends AppTestBase {
         assertEquals(2, bundle.getInt("content_position"));
         assertEquals(3, bundle.getInt("content_count"));
 
-        ((Toolbar) activity.findViewById(R.id.toolbar_second)).getChildAt(1).performClick();
+        backArrow(activity).performClick();
         assertTrue(activity.isFinishing());
     }
 
@@ -149,6 +154,9 @@ public class WishesTest extends AppTestBase {
         assertEquals(FRIENDS[1], ((TextView) page(pager).findViewById(R.id.page_content)).getText());
         assertEquals(R.drawable.ic_favorite_red_24dp,
                 shadowOf(((ImageView) page(pager).findViewById(R.id.page_favorite)).getDrawable()).getCreatedFromResId());
+
+        backArrow(favourites.get()).performClick();
+        assertTrue(favourites.get().isFinishing());
     }
 
     @Test
