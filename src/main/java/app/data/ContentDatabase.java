@@ -32,10 +32,12 @@ public final class ContentDatabase {
             openHelper.close();
 
             try {
-                // A failed copy is ignored; the database opened below is then the file the helper
-                // created.
+                // A failed copy removes the file the helper created, so the next start copies
+                // again, and fails this start instead of opening an empty database.
                 DatabaseHelper.copyDatabaseFromAssets(ctx);
             } catch (Exception e) {
+                file.delete();
+                throw new RuntimeException("Could not copy the bundled database", e);
             }
         }
 
@@ -77,6 +79,7 @@ public final class ContentDatabase {
                 category.title = title;
                 arrayList.add(category);
             }
+            cursor.close();
         }
 
         return arrayList;
@@ -100,6 +103,7 @@ public final class ContentDatabase {
                 Content content1 = new Content(id, position, content);
                 arrayList.add(content1);
             }
+            cursor.close();
         }
 
         return arrayList;
@@ -121,6 +125,7 @@ public final class ContentDatabase {
                 Content content1 = new Content(id, position, content);
                 arrayList.add(content1);
             }
+            cursor.close();
         }
 
         return arrayList;

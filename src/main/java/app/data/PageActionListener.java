@@ -42,11 +42,12 @@ public final class PageActionListener implements View.OnClickListener{
             case 1:
                 Random rnd = new Random();
                 int newCurrent;
+                activity.currentPosition = PageContentActivity.viewPager.getCurrentItem();
                 do {
                     // Random.nextInt throws when contentCount is zero or less; otherwise the
                     // result lies in 0 to contentCount - 1.
                     newCurrent = rnd.nextInt(activity.contentCount);
-                } while(newCurrent < 0 && newCurrent == activity.currentPosition);
+                } while(newCurrent == activity.currentPosition && activity.contentCount > 1);
                 PageContentActivity.viewPager.setCurrentItem(newCurrent, false);
                 break;
             case 2:

@@ -1,7 +1,15 @@
 package king.crab.goodmorning;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.AssetManager;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import org.junit.Test;
 
@@ -34,5 +42,43 @@ public class ContentDatabaseTest extends AppTestBase {
 
         assertTrue(database.getFavorites().isEmpty());
         database.close2();
+    }
+
+    @Test
+    public void aFailedCopyFailsTheStartAndTheNextStartCopiesAgain() {
+        Context noAssets = new ContextWrapper(app()) {
+            @Override
+            public AssetManager getAssets() {
+                throw new IllegalStateException("assets unreadable");
+            }
+        };
+        assertThrows(RuntimeException.class, () -> new ContentDatabase(noAssets));
+
+        ContentDatabase database = new ContentDatabase(app());
+        assertEquals(5, database.getCategories().size());
+        database.close2();
+    }
+
+    @Test
+    public void everyQueryClosesItsCursor() {
+        ContentDatabase database = new ContentDatabase(app());
+        String path = ((SQLiteDatabase) database.database).getPath();
+        database.close2();
+        List<Cursor> cursors = new ArrayList<>();
+        database.database = SQLiteDatabase.openDatabase(path, (db, driver, table, query) -> {
+            Cursor cursor = new SQLiteCursor(driver, table, query);
+            cursors.add(cursor);
+            return cursor;
+        }, SQLiteDatabase.OPEN_READWRITE);
+
+        database.getCategories();
+        database.getContentsByCategory(5);
+        database.getFavorites();
+        ((SQLiteDatabase) database.database).close();
+
+        assertEquals(3, cursors.size());
+        for (Cursor cursor : cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 }

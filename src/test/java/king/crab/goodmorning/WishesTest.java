@@ -108,10 +108,11 @@ public class WishesTest extends AppTestBase {
         ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(FRIENDS[0], clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 40; i++) {
+            int before = PageContentActivity.viewPager.getCurrentItem();
             activity.findViewById(R.id.random).performClick();
             int current = PageContentActivity.viewPager.getCurrentItem();
-            assertTrue(current >= 0 && current < 3);
+            assertTrue(current >= 0 && current < 3 && current != before);
         }
     }
 
@@ -152,6 +153,8 @@ public class WishesTest extends AppTestBase {
         assertEquals(1, bundle.getInt("content_count"));
         PageContentActivity pager = launch(PageContentActivity.class, next);
         assertEquals(FRIENDS[1], ((TextView) page(pager).findViewById(R.id.page_content)).getText());
+        pager.findViewById(R.id.random).performClick();
+        assertEquals(0, PageContentActivity.viewPager.getCurrentItem());
         assertEquals(R.drawable.ic_favorite_red_24dp,
                 shadowOf(((ImageView) page(pager).findViewById(R.id.page_favorite)).getDrawable()).getCreatedFromResId());
 
