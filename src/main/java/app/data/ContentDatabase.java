@@ -51,7 +51,7 @@ public final class ContentDatabase {
     public ContentDatabase() {
     }
 
-    public final void close2() {
+    public final void close() {
         ((DatabaseHelper) helper).close();
     }
 

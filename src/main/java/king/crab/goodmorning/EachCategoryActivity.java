@@ -91,7 +91,7 @@ public class EachCategoryActivity extends AppCompatActivity {
         // The list is read only once, here. The database is closed right away and the adapter
         // keeps the list it got.
         categories = categoryRepository.getContentsByCategory(categoryId);
-        categoryRepository.close2();
+        categoryRepository.close();
         MainListAdapter adapter = new MainListAdapter(categories, 1);
         recyclerView.setAdapter(adapter);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -140,7 +140,7 @@ public class FavoritesActivity extends AppCompatActivity {
         // it.
         categoryRepository = new ContentDatabase(this);
         favorites = this.categoryRepository.getFavorites();
-        categoryRepository.close2();
+        categoryRepository.close();
         MainListAdapter adapter = new MainListAdapter(this.favorites, 1);
         recyclerView.setAdapter(adapter);
     }

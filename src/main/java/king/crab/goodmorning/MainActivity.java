@@ -176,7 +176,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Categories are read only once, here. The database is closed right away and the adapter
         // keeps the list.
         items = categoryRepository.getCategories();
-        categoryRepository.close2();
+        categoryRepository.close();
         MainListAdapter adapter = new MainListAdapter(items, 0);
         recyclerView.setAdapter(adapter);
         // This local refers to the same RecyclerView as the field.

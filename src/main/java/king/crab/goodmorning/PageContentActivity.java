@@ -91,7 +91,7 @@ public class PageContentActivity extends AppCompatActivity {
         // -1 selects favorites instead of a category.
         contents = categoryId == -1 ? database.getFavorites() : database.getContentsByCategory(categoryId);
         // Only the returned list is used after this, so the database can be closed straight away.
-        database.close2();
+        database.close();
         contentIds = new int[contents.size()];
         for (int i = 0; i < contents.size(); i++) {
             contentIds[i] = ((Content) contents.get(i)).position;
@@ -133,7 +133,7 @@ public class PageContentActivity extends AppCompatActivity {
         int favorite = contentIds[contentPosition] == 1 ? 0 : 1;
         ContentDatabase database = new ContentDatabase(context);
         database.setFavorite(contentId, favorite);
-        database.close2();
+        database.close();
         contentIds[contentPosition] = favorite;
         favoriteView.setImageResource(favorite == 1 ? R.drawable.ic_favorite_red_24dp : R.drawable.ic_baseline_favorite_border_24);
     }

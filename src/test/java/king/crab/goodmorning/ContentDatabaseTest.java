@@ -41,7 +41,7 @@ public class ContentDatabaseTest extends AppTestBase {
         assertEquals(12, ((Content) contents.get(2)).id);
 
         assertTrue(database.getFavorites().isEmpty());
-        database.close2();
+        database.close();
     }
 
     @Test
@@ -56,14 +56,14 @@ public class ContentDatabaseTest extends AppTestBase {
 
         ContentDatabase database = new ContentDatabase(app());
         assertEquals(5, database.getCategories().size());
-        database.close2();
+        database.close();
     }
 
     @Test
     public void everyQueryClosesItsCursor() {
         ContentDatabase database = new ContentDatabase(app());
         String path = ((SQLiteDatabase) database.database).getPath();
-        database.close2();
+        database.close();
         List<Cursor> cursors = new ArrayList<>();
         database.database = SQLiteDatabase.openDatabase(path, (db, driver, table, query) -> {
             Cursor cursor = new SQLiteCursor(driver, table, query);

@@ -82,7 +82,7 @@ public class NotificationTest extends AppTestBase {
         for (int i = 0; i < contents.size(); i++) {
             wishes.add("#" + (i + 1) + " " + ((Content) contents.get(i)).text);
         }
-        database.close2();
+        database.close();
         assertTrue(text, wishes.contains(text));
         assertEquals(R.drawable.baseline_wb_sunny_24, notification.getSmallIcon().getResId());
         assertTrue((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0);

@@ -67,7 +67,7 @@ public class WishesTest extends AppTestBase {
         for (Object content : database.getFavorites()) {
             ids.add(((Content) content).id);
         }
-        database.close2();
+        database.close();
         return ids;
     }
 

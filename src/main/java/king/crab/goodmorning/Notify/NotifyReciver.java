@@ -39,7 +39,7 @@ public class NotifyReciver extends BroadcastReceiver {
             // The pick below is nextInt(size - 1) + 1, so index 0 is never chosen. With 3
             // categories it yields 1 or 2. Fewer than two categories makes nextInt throw, caught
             // by the outer handler.
-            database.close2();
+            database.close();
 
             // lấy ngẫu nhiên category
             Category category = (Category) categories.get(new Random().nextInt(categories.size() - 1) + 1);
@@ -52,7 +52,7 @@ public class NotifyReciver extends BroadcastReceiver {
             String categoryName = category.title;
             try {
                 ArrayList contents = database.getContentsByCategory(categoryId);
-                database.close2();
+                database.close();
                 intent = new Intent(context, MainActivity.class);
                 // lấy random lời chúc
                 int position = new Random().nextInt(contents.size());
