@@ -33,11 +33,11 @@ public final class CategoryNavigationHandler implements ItemSelectListener, Menu
         Intent intent = new Intent(activity, PageContentActivity.class);
         Bundle bundle = new Bundle();
         // All extras travel in one bundle under "data_second"; content_count is the size of the
-        // activity's categories list.
+        // activity's contents list.
         bundle.putInt("category_id", activity.categoryId);
         bundle.putString("category_title", activity.categoryTitle);
         bundle.putInt("content_position", position);
-        bundle.putInt("content_count", activity.categories.size());
+        bundle.putInt("content_count", activity.contents.size());
         intent.putExtra("data_second", bundle);
         activity.startActivity(intent);
     }

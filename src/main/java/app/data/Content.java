@@ -1,16 +1,16 @@
 package app.data;
 
 /**
- * Immutable contents row; position is the stored column, not an adapter index.
+ * Immutable contents row; favorite is the stored flag, 1 for a favourite and 0 otherwise.
  */
 public final class Content {
     public final int id;
     public final String text;
-    public final int position;
+    public final int favorite;
 
-    public Content(int id, int position, String text) {
+    public Content(int id, int favorite, String text) {
         this.id = id;
         this.text = text;
-        this.position = position;
+        this.favorite = favorite;
     }
 }

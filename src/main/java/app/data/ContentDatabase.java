@@ -9,13 +9,12 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Opens the bundled content database, copying it from assets on first run. Fields are typed Object
- * and cast at each use.
+ * Opens the bundled content database, copying it from assets on first run.
  */
 public final class ContentDatabase {
-    public Object database;
-    public Object helper;
-    public Object context;
+    public SQLiteDatabase database;
+    public DatabaseHelper helper;
+    public Context context;
 
     public ContentDatabase(Context ctx) {
         context = ctx;
@@ -52,7 +51,7 @@ public final class ContentDatabase {
     }
 
     public final void close() {
-        ((DatabaseHelper) helper).close();
+        helper.close();
     }
 
     /**
@@ -61,13 +60,13 @@ public final class ContentDatabase {
     public final void setFavorite(int contentId, int favorite) {
         ContentValues values = new ContentValues();
         values.put("favorite", favorite);
-        ((SQLiteDatabase) database).update("contents", values, "id = ?", new String[]{contentId + ""});
+        database.update("contents", values, "id = ?", new String[]{contentId + ""});
     }
 
     public final ArrayList getCategories() {
         ArrayList arrayList = new ArrayList();
         // Columns are read by index, so the table must have id first and title second.
-        Cursor cursor = ((SQLiteDatabase) database).query("categories", null, null, null, null, null, null);
+        Cursor cursor = database.query("categories", null, null, null, null, null, null);
 
         // A null cursor gives an empty list.
         if (cursor != null) {
@@ -91,16 +90,15 @@ public final class ContentDatabase {
         // The id is bound as a string, so 7 becomes "7".
         String selectionArgs[] = {category_id + ""};
         // No orderBy, so row order is whatever the database returns. Columns are read as id, text,
-        // category_id, position.
-        Cursor cursor = ((SQLiteDatabase) database).query("contents", null, selection, selectionArgs, null, null, null);
+        // category_id, favorite.
+        Cursor cursor = database.query("contents", null, selection, selectionArgs, null, null, null);
 
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 int id = cursor.getInt(0);
                 String content = cursor.getString(1);
-                int category = cursor.getInt(2);
-                int position = cursor.getInt(3);
-                Content content1 = new Content(id, position, content);
+                int favorite = cursor.getInt(3);
+                Content content1 = new Content(id, favorite, content);
                 arrayList.add(content1);
             }
             cursor.close();
@@ -114,15 +112,14 @@ public final class ContentDatabase {
         String selection = "favorite = ?";
         String selectionArgs[] = {"1"};
         // Only rows whose favorite column equals 1, sorted by id ascending.
-        Cursor cursor = ((SQLiteDatabase) database).query("contents", null, selection, selectionArgs, null, null, "id ASC");
+        Cursor cursor = database.query("contents", null, selection, selectionArgs, null, null, "id ASC");
 
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 int id = cursor.getInt(0);
                 String content = cursor.getString(1);
-                int category = cursor.getInt(2);
-                int position = cursor.getInt(3);
-                Content content1 = new Content(id, position, content);
+                int favorite = cursor.getInt(3);
+                Content content1 = new Content(id, favorite, content);
                 arrayList.add(content1);
             }
             cursor.close();

@@ -27,20 +27,19 @@ public final class PageAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public final Fragment getItem(int position1) {
-        Fragment fagment = new QuoteFragment();
-        String content = ((Content) contents.get(position1)).text;
+    public final Fragment getItem(int position) {
+        Fragment fragment = new QuoteFragment();
+        String content = ((Content) contents.get(position)).text;
         // Page labels are 1-based, so index 0 shows "#1".
-        String pageNumber = "#" + (position1 + 1);
-        int position = ((Content) contents.get(position1)).position;
-        int id = ((Content) contents.get(position1)).id;
+        String pageNumber = "#" + (position + 1);
+        int id = ((Content) contents.get(position)).id;
         Bundle bundle = new Bundle();
         bundle.putString("page_number", pageNumber);
         bundle.putString("content", content);
         bundle.putInt("content_id", id);
-        // Stores the pager index, not the Content position field.
-        bundle.putInt("content_position", position1);
-        fagment.setArguments(bundle);
-        return fagment;
+        // Stores the pager index.
+        bundle.putInt("content_position", position);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 }

@@ -29,7 +29,7 @@ public class QuoteFragment extends Fragment {
         pageNumber = getArguments().getString("page_number");
         content = getArguments().getString("content");
         contentId = getArguments().getInt("content_id");
-        // contentPosition indexes PageContentActivity.contentIds, so it must lie within that
+        // contentPosition indexes PageContentActivity.favorites, so it must lie within that
         // array's bounds.
         contentPosition = getArguments().getInt("content_position");
     }
@@ -48,7 +48,7 @@ public class QuoteFragment extends Fragment {
         contentView.setText(content.trim());
 
         // A value of exactly 1 shows the filled icon; any other value shows the outline icon.
-        if (PageContentActivity.contentIds[contentPosition] == 1) {
+        if (PageContentActivity.favorites[contentPosition] == 1) {
             favoriteView.setImageResource(R.drawable.ic_favorite_red_24dp);
         } else {
             favoriteView.setImageResource(R.drawable.ic_baseline_favorite_border_24);

@@ -40,7 +40,7 @@ import app.data.VisibilityAction;
 public class EachCategoryActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
 
-    public ArrayList categories;
+    public ArrayList contents;
     public AdView adView;
     public FrameLayout adContainer;
     public int categoryId;
@@ -90,9 +90,9 @@ public class EachCategoryActivity extends AppCompatActivity {
         categoryRepository = new ContentDatabase(this);
         // The list is read only once, here. The database is closed right away and the adapter
         // keeps the list it got.
-        categories = categoryRepository.getContentsByCategory(categoryId);
+        contents = categoryRepository.getContentsByCategory(categoryId);
         categoryRepository.close();
-        MainListAdapter adapter = new MainListAdapter(categories, 1);
+        MainListAdapter adapter = new MainListAdapter(contents, 1);
         recyclerView.setAdapter(adapter);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);

@@ -39,10 +39,10 @@ import app.data.PageAdapter;
 public class PageContentActivity extends AppCompatActivity {
 
     /**
-     * Holds each loaded item's Content.position, in the same order as contents, so pager index i
-     * maps to contentIds[i].
+     * Holds each loaded item's Content.favorite, in the same order as contents, so pager index i
+     * maps to favorites[i].
      */
-    public static int[] contentIds;
+    public static int[] favorites;
     public int contentPosition, currentPosition, categoryId, contentCount;
     public static ViewPager viewPager;
     public ArrayList<Content> contents;
@@ -92,9 +92,9 @@ public class PageContentActivity extends AppCompatActivity {
         contents = categoryId == -1 ? database.getFavorites() : database.getContentsByCategory(categoryId);
         // Only the returned list is used after this, so the database can be closed straight away.
         database.close();
-        contentIds = new int[contents.size()];
+        favorites = new int[contents.size()];
         for (int i = 0; i < contents.size(); i++) {
-            contentIds[i] = ((Content) contents.get(i)).position;
+            favorites[i] = contents.get(i).favorite;
         }
 
         PageAdapter adapter = new PageAdapter(fragmentManager);
@@ -126,15 +126,15 @@ public class PageContentActivity extends AppCompatActivity {
     }
 
     /**
-     * Flips the favourite flag (Content.position) of the wish on page contentPosition: stores it for
-     * contentId in the database, keeps contentIds in step and shows the filled or the outline heart.
+     * Flips the favourite flag (Content.favorite) of the wish on page contentPosition: stores it for
+     * contentId in the database, keeps favorites in step and shows the filled or the outline heart.
      */
     public static void addFavorite(Context context, ImageView favoriteView, int contentId, int contentPosition) {
-        int favorite = contentIds[contentPosition] == 1 ? 0 : 1;
+        int favorite = favorites[contentPosition] == 1 ? 0 : 1;
         ContentDatabase database = new ContentDatabase(context);
         database.setFavorite(contentId, favorite);
         database.close();
-        contentIds[contentPosition] = favorite;
+        favorites[contentPosition] = favorite;
         favoriteView.setImageResource(favorite == 1 ? R.drawable.ic_favorite_red_24dp : R.drawable.ic_baseline_favorite_border_24);
     }
 

@@ -37,7 +37,7 @@ public class ContentDatabaseTest extends AppTestBase {
         Content first = (Content) contents.get(0);
         assertEquals(10, first.id);
         assertEquals("Sleep well and let the stars keep watch tonight.", first.text);
-        assertEquals(0, first.position);
+        assertEquals(0, first.favorite);
         assertEquals(12, ((Content) contents.get(2)).id);
 
         assertTrue(database.getFavorites().isEmpty());

@@ -124,12 +124,12 @@ public class WishesTest extends AppTestBase {
 
         heart.performClick();
         assertEquals(List.of(5), favouriteIds());
-        assertEquals(1, PageContentActivity.contentIds[1]);
+        assertEquals(1, PageContentActivity.favorites[1]);
         assertEquals(R.drawable.ic_favorite_red_24dp, shadowOf(heart.getDrawable()).getCreatedFromResId());
 
         heart.performClick();
         assertTrue(favouriteIds().isEmpty());
-        assertEquals(0, PageContentActivity.contentIds[1]);
+        assertEquals(0, PageContentActivity.favorites[1]);
         assertEquals(R.drawable.ic_baseline_favorite_border_24, shadowOf(heart.getDrawable()).getCreatedFromResId());
     }
 
