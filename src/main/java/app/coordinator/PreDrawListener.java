@@ -7,8 +7,9 @@ import android.view.ViewTreeObserver;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.bumptech.glide.request.SingleRequest;
 import com.bumptech.glide.request.target.SizeReadyCallback;
+
+import glide.SizeDeterminer;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
         this.target = target;
     }
 
-    public PreDrawListener(y2.f_2 target) {
+    public PreDrawListener(SizeDeterminer target) {
         this.mode = 1;
         // The target is held weakly so this listener never keeps it alive. If the reference is
         // cleared, the callback does nothing.
@@ -45,26 +46,26 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                 // Returning true lets the frame draw.
                 return true;
             default:
-                if (Log.isLoggable("ViewTarget", 2)) {
+                if (Log.isLoggable("ViewTarget", Log.VERBOSE)) {
                     Log.v("ViewTarget", "OnGlobalLayoutListener called attachStateListener=" + this);
                 }
-                y2.f_2 viewTarget = (y2.f_2) ((WeakReference) target).get();
+                SizeDeterminer viewTarget = (SizeDeterminer) ((WeakReference) target).get();
                 if (viewTarget != null) {
-                    ArrayList<SizeReadyCallback> cbs = viewTarget.b;
+                    ArrayList<SizeReadyCallback> cbs = viewTarget.cbs;
                     if (!cbs.isEmpty()) {
-                        View view = viewTarget.a;
+                        View view = viewTarget.view;
                         int paddingLeft = view.getPaddingLeft();
                         int paddingRight = view.getPaddingRight();
                         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                         // Missing layout params count as a width of 0.
                         int layoutWidth = layoutParams != null ? layoutParams.width : 0;
 
-                        int targetWidth = viewTarget.a(view.getWidth(), layoutWidth, paddingRight + paddingLeft) ;
+                        int targetWidth = viewTarget.getTargetDimen(view.getWidth(), layoutWidth, paddingRight + paddingLeft);
                         int paddingTop = view.getPaddingTop();
                         int paddingBottom = view.getPaddingBottom();
                         ViewGroup.LayoutParams layoutParams2 = view.getLayoutParams();
                         int layoutHeight = layoutParams2 != null ? layoutParams2.height : 0;
-                        int targetHeight = viewTarget.a(view.getHeight(), layoutHeight, paddingTop + paddingBottom);
+                        int targetHeight = viewTarget.getTargetDimen(view.getHeight(), layoutHeight, paddingTop + paddingBottom);
 
                         // Integer.MIN_VALUE is accepted, as are positive sizes. Example: a width
                         // of 300 with a height of 0 does nothing, and the callbacks wait for a
@@ -72,20 +73,20 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                         if ((targetWidth > 0 || targetWidth == Integer.MIN_VALUE) && (targetHeight > 0 || targetHeight == Integer.MIN_VALUE)) {
                             // Iterating a copy lets callbacks change cbs during the loop without a
                             // ConcurrentModificationException.
-                            Iterator it = new ArrayList(cbs).iterator();
+                            Iterator<SizeReadyCallback> it = new ArrayList<>(cbs).iterator();
                             while (it.hasNext()) {
-                                SingleRequest request = (SingleRequest) ((SizeReadyCallback) it.next());
+                                SizeReadyCallback request = it.next();
                                 request.onSizeReady(targetWidth, targetHeight);
                             }
                             ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
                             // Removing a listener from an observer that is no longer alive throws
                             // IllegalStateException.
                             if (viewTreeObserver.isAlive()) {
-                                viewTreeObserver.removeOnPreDrawListener(viewTarget.c);
+                                viewTreeObserver.removeOnPreDrawListener(viewTarget.layoutListener);
                             }
                             // Clearing both the listener reference and the callbacks means each
                             // pending request is sized only once.
-                            viewTarget.c = null;
+                            viewTarget.layoutListener = null;
                             cbs.clear();
                         }
                     }

@@ -5,13 +5,15 @@ import android.view.View;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h1.r_2;
-
 import java.util.Comparator;
 
+import recyclerview.PrefetchTask;
+import viewpager.ItemInfo;
+import viewpager.PagerLayoutParams;
+
 /**
- * Mode 0 compares by descending z. Mode 1 compares r_2 tasks, mode 2 compares t1.c_2 by b,
- * mode 3 compares layout params, and any other mode compares top edges.
+ * Mode 0 compares by descending z. Mode 1 compares prefetch tasks, mode 2 compares pages by
+ * position, mode 3 compares layout params, and any other mode compares top edges.
  */
 public final class ViewComparator implements Comparator {
     public final int mode;
@@ -34,14 +36,14 @@ public final class ViewComparator implements Comparator {
                 }
                 return 0;
             case 3:
-                t1.d_2 lp1 = (t1.d_2) view1.getLayoutParams();
-                t1.d_2 lp2 = (t1.d_2) view2.getLayoutParams();
-                // Views whose a is false come before those whose a is true. Ties are ordered by
-                // ascending e.
-                if (lp1.a != lp2.a) {
-                    return lp1.a ? 1 : -1;
+                PagerLayoutParams lp1 = (PagerLayoutParams) view1.getLayoutParams();
+                PagerLayoutParams lp2 = (PagerLayoutParams) view2.getLayoutParams();
+                // Views that are not decor come before decor views. Ties are ordered by
+                // ascending position.
+                if (lp1.isDecor != lp2.isDecor) {
+                    return lp1.isDecor ? 1 : -1;
                 }
-                return lp1.e - lp2.e;
+                return lp1.position - lp2.position;
             default:
                 return view1.getTop() - view2.getTop();
         }
@@ -53,26 +55,27 @@ public final class ViewComparator implements Comparator {
             case 0:
                 return compareViews((View) obj, (View) obj2);
             case 1:
-                r_2 task = (r_2) obj;
-                r_2 otherTask = (r_2) obj2;
-                RecyclerView recyclerView = task.d;
+                PrefetchTask task = (PrefetchTask) obj;
+                PrefetchTask otherTask = (PrefetchTask) obj2;
+                RecyclerView recyclerView = task.view;
                 // A task without a RecyclerView sorts after one that has a RecyclerView.
                 boolean missingView = recyclerView == null;
-                RecyclerView recyclerView2 = otherTask.d;
+                RecyclerView recyclerView2 = otherTask.view;
                 boolean otherMissingView = recyclerView2 == null;
                 if (missingView != otherMissingView) {
                     if (recyclerView == null) {
                         return 1;
                     }
                 } else {
-                    boolean flag = task.a;
-                    if (flag == otherTask.a) {
-                        // When a is the same, the larger b comes first, then the smaller c.
-                        int primaryOrder = otherTask.b - task.b;
+                    boolean flag = task.immediate;
+                    if (flag == otherTask.immediate) {
+                        // When immediate is the same, the larger velocity comes first, then the
+                        // smaller distance.
+                        int primaryOrder = otherTask.viewVelocity - task.viewVelocity;
                         if (primaryOrder != 0) {
                             return primaryOrder;
                         }
-                        int secondaryOrder = task.c - otherTask.c;
+                        int secondaryOrder = task.distanceToItem - otherTask.distanceToItem;
                         if (secondaryOrder != 0) {
                             return secondaryOrder;
                         }
@@ -81,14 +84,14 @@ public final class ViewComparator implements Comparator {
                         return 1;
                     }
                 }
-                // This is reached when only otherTask lacks a RecyclerView, or when only task has
-                // a set.
+                // This is reached when only otherTask lacks a RecyclerView, or when only task is
+                // immediate.
                 return -1;
             case 2:
-                t1.c_2 first = (t1.c_2) obj;
-                t1.c_2 second = (t1.c_2) obj2;
-                // Orders ascending by b.
-                return first.b - second.b;
+                ItemInfo first = (ItemInfo) obj;
+                ItemInfo second = (ItemInfo) obj2;
+                // Orders ascending by position.
+                return first.position - second.position;
             case 3:
                 // Here, mode 3 uses the layout-param ordering in compareViews. Any unlisted mode
                 // falls through to top-edge order.

@@ -35,8 +35,12 @@ import app.coordinator.LayoutParams;
 import app.coordinator.PreDrawListener;
 import app.coordinator.SavedState;
 import app.coordinator.ViewComparator;
+import glide.SizeDeterminer;
+import recyclerview.PrefetchTask;
 import strings.ArraysKt;
 import strings.StringsKt;
+import viewpager.ItemInfo;
+import viewpager.PagerLayoutParams;
 
 public class LibraryPartsTest extends AppTestBase {
 
@@ -114,19 +118,19 @@ public class LibraryPartsTest extends AppTestBase {
         ImageView view = new ImageView(app());
         // Glide's own target waits for a size that an unattached view never gets
         SingleRequest request = (SingleRequest) Glide.with(app()).load(R.drawable.img_1).into(view).getRequest();
-        y2.f_2 target = new y2.f_2(view);
-        target.b.add(request);
+        SizeDeterminer target = new SizeDeterminer(view);
+        target.cbs.add(request);
         PreDrawListener listener = new PreDrawListener(target);
-        target.c = listener;
+        target.layoutListener = listener;
 
         view.setLayoutParams(new ViewGroup.LayoutParams(100, 0));
         assertTrue(listener.onPreDraw());
-        assertEquals(1, target.b.size());
+        assertEquals(1, target.cbs.size());
 
         view.setLayoutParams(new ViewGroup.LayoutParams(100, 80));
         assertTrue(listener.onPreDraw());
-        assertTrue(target.b.isEmpty());
-        assertNull(target.c);
+        assertTrue(target.cbs.isEmpty());
+        assertNull(target.layoutListener);
         for (int i = 0; i < 100 && !request.isComplete(); i++) {
             idle();
             try {
@@ -142,19 +146,19 @@ public class LibraryPartsTest extends AppTestBase {
         View view = new View(app());
         view.setZ(z);
         view.layout(0, top, 10, top + 10);
-        t1.d_2 params = new t1.d_2();
-        params.a = decor;
-        params.e = position;
+        PagerLayoutParams params = new PagerLayoutParams();
+        params.isDecor = decor;
+        params.position = position;
         view.setLayoutParams(params);
         return view;
     }
 
-    private static h1.r_2 task(boolean immediate, int velocity, int distance, RecyclerView view) {
-        h1.r_2 task = new h1.r_2();
-        task.a = immediate;
-        task.b = velocity;
-        task.c = distance;
-        task.d = view;
+    private static PrefetchTask task(boolean immediate, int velocity, int distance, RecyclerView view) {
+        PrefetchTask task = new PrefetchTask();
+        task.immediate = immediate;
+        task.viewVelocity = velocity;
+        task.distanceToItem = distance;
+        task.view = view;
         return task;
     }
 
@@ -176,20 +180,20 @@ public class LibraryPartsTest extends AppTestBase {
     @Test
     public void viewComparatorOrdersPrefetchTasksAndPages() {
         RecyclerView list = new RecyclerView(app());
-        h1.r_2 noView = task(true, 100, 0, null);
-        h1.r_2 later = task(false, 100, 0, list);
-        h1.r_2 fastNear = task(true, 50, 1, list);
-        h1.r_2 fastFar = task(true, 50, 7, list);
-        h1.r_2 fastest = task(true, 90, 9, list);
-        List<h1.r_2> tasks = new ArrayList<>(Arrays.asList(noView, later, fastFar, fastNear, fastest));
+        PrefetchTask noView = task(true, 100, 0, null);
+        PrefetchTask later = task(false, 100, 0, list);
+        PrefetchTask fastNear = task(true, 50, 1, list);
+        PrefetchTask fastFar = task(true, 50, 7, list);
+        PrefetchTask fastest = task(true, 90, 9, list);
+        List<PrefetchTask> tasks = new ArrayList<>(Arrays.asList(noView, later, fastFar, fastNear, fastest));
         tasks.sort(new ViewComparator(1));
         assertEquals(Arrays.asList(fastest, fastNear, fastFar, later, noView), tasks);
 
-        t1.c_2 second = new t1.c_2();
-        second.b = 2;
-        t1.c_2 first = new t1.c_2();
-        first.b = 1;
-        List<t1.c_2> pages = new ArrayList<>(Arrays.asList(second, first));
+        ItemInfo second = new ItemInfo();
+        second.position = 2;
+        ItemInfo first = new ItemInfo();
+        first.position = 1;
+        List<ItemInfo> pages = new ArrayList<>(Arrays.asList(second, first));
         pages.sort(new ViewComparator(2));
         assertEquals(Arrays.asList(first, second), pages);
     }

@@ -1,4 +1,4 @@
-package y2;
+package glide;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,20 +9,21 @@ import com.bumptech.glide.request.target.SizeReadyCallback;
 import java.util.ArrayList;
 
 /**
- * Stand-in for Glide's view-target size finder, which Glide keeps package-private: a is the view,
- * b the callbacks waiting for its size, c the pre-draw listener that sizes them. a(...) gives one
- * target dimension from the view's size, its layout size and its padding.
+ * Stand-in for Glide's view-target size finder, which Glide keeps package-private: view is the
+ * view, cbs the callbacks waiting for its size, layoutListener the pre-draw listener that sizes
+ * them. getTargetDimen gives one target dimension from the view's size, its layout size and its
+ * padding.
  */
-public final class f_2 {
-    public final View a;
-    public final ArrayList<SizeReadyCallback> b = new ArrayList<>();
-    public ViewTreeObserver.OnPreDrawListener c;
+public final class SizeDeterminer {
+    public final View view;
+    public final ArrayList<SizeReadyCallback> cbs = new ArrayList<>();
+    public ViewTreeObserver.OnPreDrawListener layoutListener;
 
-    public f_2(View view) {
-        this.a = view;
+    public SizeDeterminer(View view) {
+        this.view = view;
     }
 
-    public final int a(int viewSize, int paramSize, int paddingSize) {
+    public final int getTargetDimen(int viewSize, int paramSize, int paddingSize) {
         int adjustedParamSize = paramSize - paddingSize;
         if (adjustedParamSize > 0) {
             return adjustedParamSize;
