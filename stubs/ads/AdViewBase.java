@@ -12,8 +12,8 @@ import android.widget.FrameLayout;
  */
 public class AdViewBase extends FrameLayout {
     public String adUnitId;
-    public d3.h_2 adSize;
-    public d3.c_2 adListener;
+    public AdSize adSize;
+    public AdListener adListener;
 
     public AdViewBase(Context context) {
         super(context);
@@ -27,18 +27,18 @@ public class AdViewBase extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public final void setAdSize(d3.h_2 adSize) {
+    public final void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public final void setAdListener(d3.c_2 adListener) {
+    public final void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
     public final void load(LoadRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
-                adListener.d();
+                adListener.onAdLoaded();
             }
         });
     }

@@ -1,13 +1,13 @@
 package ads;
 
 /**
- * Stand-in for the Google Mobile Ads SDK's ad request (the SDK is not served). Field a is the
- * builder it was made from, which the app-open load path hands on.
+ * Stand-in for the Google Mobile Ads SDK's ad request (the SDK is not served). It holds the builder
+ * it was made from, which the app-open load path hands on.
  */
 public final class LoadRequest {
-    public final RequestBuilder a;
+    public final RequestBuilder builder;
 
     public LoadRequest(RequestBuilder builder) {
-        this.a = builder;
+        this.builder = builder;
     }
 }

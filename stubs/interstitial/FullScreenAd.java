@@ -5,33 +5,35 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import ads.AdLoadCallback;
+import ads.FullScreenContentCallback;
 import ads.LoadRequest;
 
 /**
  * Stand-in for the Google Mobile Ads SDK's interstitial ad (the SDK is not served). A load hands a
  * new ad to the load callback on the main thread; showing it reports shown, then dismissed, to the
- * callback set with b.
+ * callback set with setFullScreenContentCallback.
  */
 public final class FullScreenAd {
     public final String adUnitId;
-    public z.b_2 callback;
+    public FullScreenContentCallback callback;
 
     public FullScreenAd(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public static void load(Context context, String adUnitId, LoadRequest request, f3.a_2 loadCallback) {
-        new Handler(Looper.getMainLooper()).post(() -> loadCallback.c(new FullScreenAd(adUnitId)));
+    public static void load(Context context, String adUnitId, LoadRequest request, AdLoadCallback loadCallback) {
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new FullScreenAd(adUnitId)));
     }
 
-    public final void b(z.b_2 callback) {
+    public final void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     public final void show(Activity activity) {
         if (callback != null) {
-            callback.g();
-            callback.e();
+            callback.onAdShowedFullScreenContent();
+            callback.onAdDismissedFullScreenContent();
         }
     }
 }

@@ -2,12 +2,12 @@ package data;
 
 import android.util.Log;
 
-import k3.k2_2;
+import ads.MobileAds;
 
 /**
  * Hears that the ads SDK has finished initialising.
  */
-public final class AdsInitializationListener implements k2_2.InitializationListener {
+public final class AdsInitializationListener implements MobileAds.OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete() {
         Log.d("MyApplication", "Mobile Ads initialization complete.");

@@ -2,6 +2,9 @@ package app.data;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import ads.AdLoadCallback;
+import ads.LoadAdError;
+
 import interstitial.FullScreenAd;
 
 import king.crab.goodmorning.GridViewImageActivity;
@@ -12,18 +15,17 @@ import king.crab.goodmorning.PageContentActivity;
  * Routes ad results to one activity chosen by kind: 0 GridViewImageActivity, 1 MainActivity, any
  * other value PageContentActivity. activity must be of that type.
  */
-public final class ActivityBinder extends f3.a_2 {
+public final class ActivityBinder extends AdLoadCallback {
     public final AppCompatActivity activity;
     public final int kind;
 
     public ActivityBinder(AppCompatActivity activity, int kind) {
-        super(1);
         this.kind = kind;
         this.activity = activity;
     }
 
     @Override
-    public final void b(d3.l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // On error the activity's interstitialAd is set to null.
         switch (kind) {
             case 0: {
@@ -45,7 +47,7 @@ public final class ActivityBinder extends f3.a_2 {
     }
 
     @Override
-    public final void c(Object ad) {
+    public final void onAdLoaded(Object ad) {
         // All three branches are identical; kind only matters inside attachResult.
         switch (kind) {
             case 0: {
@@ -72,19 +74,19 @@ public final class ActivityBinder extends f3.a_2 {
             case 0: {
                 GridViewImageActivity activity = (GridViewImageActivity) this.activity;
                 activity.interstitialAd = ad;
-                ad.b(new LaunchAction(this, 0));
+                ad.setFullScreenContentCallback(new LaunchAction(this, 0));
                 break;
             }
             case 1: {
                 MainActivity activity = (MainActivity) this.activity;
                 activity.interstitialAd = ad;
-                ad.b(new LaunchAction(this, 1));
+                ad.setFullScreenContentCallback(new LaunchAction(this, 1));
                 break;
             }
             default: {
                 PageContentActivity activity = (PageContentActivity) this.activity;
                 activity.interstitialAd = ad;
-                ad.b(new LaunchAction(this, 2));
+                ad.setFullScreenContentCallback(new LaunchAction(this, 2));
                 break;
             }
         }

@@ -2,13 +2,16 @@ package app.data;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.ads.ce;
-import com.google.android.gms.internal.ads.eh;
-import com.google.android.gms.internal.ads.gi;
-import com.google.android.gms.internal.ads.nu;
-import com.google.android.gms.internal.ads.td;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.internal.ads.AdFlags;
+import com.google.android.gms.internal.ads.AppOpenAd;
+import com.google.android.gms.internal.ads.AppOpenAdLoader;
+import com.google.android.gms.internal.ads.Flag;
 
+import ads.AppOpenLoadTask;
+import ads.FlagStore;
 import ads.LoadRequest;
+import ads.Preconditions;
 import ads.RequestBuilder;
 
 import java.util.Date;
@@ -25,7 +28,7 @@ public final class AppOpenAdManager {
     public long loadTime;
     public boolean isShowing;
     public final String adUnitId;
-    public td appOpenAd;
+    public AppOpenAd appOpenAd;
 
 
     public AppOpenAdManager(MyApplication application) {
@@ -51,18 +54,18 @@ public final class AppOpenAdManager {
             throw new NullPointerException("Context cannot be null.");
         }
         String adUnitId = this.adUnitId;
-        g4.a_2.i(adUnitId, "adUnitId cannot be null.");
-        g4.a_2.d("#008 Must be called on the main UI thread.");
-        eh.a(context);
-        // When both checks pass, the load is handed to nu.b.execute; otherwise ce starts it
-        // directly.
-        if (((Boolean) gi.d.k()).booleanValue()) {
-            if (((Boolean) k3.r_2.d.c.a(eh.K9)).booleanValue()) {
-                nu.b.execute(new i.g_2(context, adUnitId, request, loadCallback, 4, 0));
+        Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
+        AdFlags.initialize(context);
+        // When both flags are on, the load is handed to the background executor; otherwise the
+        // loader starts it directly.
+        if (((Boolean) Flag.BACKGROUND_LOAD.get()).booleanValue()) {
+            if (((Boolean) FlagStore.instance.flags.get(AdFlags.APP_OPEN_BACKGROUND_LOAD)).booleanValue()) {
+                AdExecutors.background.execute(new AppOpenLoadTask(context, adUnitId, request, loadCallback, 4, 0));
                 return;
             }
         }
 
-        new ce(context, adUnitId, request.a, 3, loadCallback).a();
+        new AppOpenAdLoader(context, adUnitId, request.builder, 3, loadCallback).load();
     }
 }

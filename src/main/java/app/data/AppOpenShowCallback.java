@@ -3,7 +3,10 @@ package app.data;
 import android.app.Activity;
 import android.util.Log;
 
-public final class AppOpenShowCallback extends z.b_2 {
+import ads.AdError;
+import ads.FullScreenContentCallback;
+
+public final class AppOpenShowCallback extends FullScreenContentCallback {
     public final AppOpenAdManager manager;
     public final Activity activity;
     public final Runnable listener;
@@ -15,7 +18,7 @@ public final class AppOpenShowCallback extends z.b_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onAdDismissedFullScreenContent() {
         // Cleared before loadAd, because loadAd returns early while it still holds a fresh ad. An
         // ad shown one hour after loading would otherwise block the reload.
         manager.appOpenAd = null;
@@ -27,17 +30,17 @@ public final class AppOpenShowCallback extends z.b_2 {
     }
 
     @Override
-    public final void f(d3.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // Same order on a show failure, so a new load starts.
         manager.appOpenAd = null;
         manager.isShowing = false;
 
-        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.c);
+        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.message);
         manager.loadAd(activity);
     }
 
     @Override
-    public final void g() {
+    public final void onAdShowedFullScreenContent() {
         Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
     }
 }

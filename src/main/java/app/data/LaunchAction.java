@@ -3,6 +3,10 @@ package app.data;
 import android.content.Intent;
 import android.os.Bundle;
 
+import ads.AdError;
+import ads.AdLoadCallback;
+import ads.FullScreenContentCallback;
+
 import king.crab.goodmorning.EachCategoryActivity;
 import king.crab.goodmorning.GridViewImageActivity;
 import king.crab.goodmorning.MainActivity;
@@ -13,18 +17,18 @@ import king.crab.goodmorning.PagerImageActivity;
  * owner must be an ActivityBinder. kind 0 means GridViewImageActivity, 1 MainActivity, any other
  * value PageContentActivity, matching the activity it holds.
  */
-public final class LaunchAction extends z.b_2 {
-    public final f3.a_2 owner;
+public final class LaunchAction extends FullScreenContentCallback {
+    public final AdLoadCallback owner;
     public final int kind;
 
 
-    public LaunchAction(f3.a_2 owner, int kind) {
+    public LaunchAction(AdLoadCallback owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
-    public final void e() {
+    public final void onAdDismissedFullScreenContent() {
         switch (kind) {
             case 0: {
                 Intent intent = new Intent(((ActivityBinder) owner).activity, PagerImageActivity.class);
@@ -66,13 +70,13 @@ public final class LaunchAction extends z.b_2 {
     }
 
     @Override
-    public final void f(d3.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
 
     }
 
     @Override
-    public final void g() {
-        // Clears the matching activity's interstitialAd, using the same kind mapping as e().
+    public final void onAdShowedFullScreenContent() {
+        // Clears the matching activity's interstitialAd, using the same kind mapping as onAdDismissedFullScreenContent().
         switch (kind) {
             case 0: {
                 ((GridViewImageActivity)((ActivityBinder) owner).activity).interstitialAd = null;

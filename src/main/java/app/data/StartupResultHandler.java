@@ -2,13 +2,12 @@ package app.data;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.gq0;
+import ads.MobileAds;
 
-import k3.k2_2;
+import consent.FormError;
+import consent.OnConsentGatheringCompleteListener;
 
 import king.crab.goodmorning.MainActivity;
-
-import n4.OnConsentGatheringCompleteListener;
 
 public final class StartupResultHandler implements OnConsentGatheringCompleteListener {
     public final MainActivity activity;
@@ -18,17 +17,17 @@ public final class StartupResultHandler implements OnConsentGatheringCompleteLis
     }
 
     @Override
-    public final void onStartupResult(gq0 error) {
+    public final void onStartupResult(FormError error) {
         if (error != null) {
-            String string = String.format("%s: %s", error.k, error.l);
+            String string = String.format("%s: %s", error.errorCode, error.message);
 
             // Errors are only logged; the ad check below still runs.
             Log.w("AppLog", string);
         }
-        // adManager.a() is checked first, so the flag is set only once that passes; getAndSet then
+        // canRequestAds() is checked first, so the flag is set only once that passes; getAndSet then
         // lets this block run just once.
-        if (activity.adManager.a() && !activity.adShown.getAndSet(true)) {
-            k2_2.c().d(activity, null);
+        if (activity.consentInformation.canRequestAds() && !activity.adShown.getAndSet(true)) {
+            MobileAds.getInstance().initialize(activity, null);
             activity.showInterstitialAd();
         }
     }

@@ -4,14 +4,16 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import ads.AdListener;
+
 import king.crab.goodmorning.EachCategoryActivity;
 import king.crab.goodmorning.FavoritesActivity;
 
 /**
  * kind 0 expects an EachCategoryActivity, any other value a FavoritesActivity; a mismatched target
- * throws ClassCastException in d(), which shows the ad container.
+ * throws ClassCastException in onAdLoaded(), which shows the ad container.
  */
-public final class VisibilityAction extends d3.c_2 {
+public final class VisibilityAction extends AdListener {
     public final int kind;
     public final AppCompatActivity target;
 
@@ -22,7 +24,7 @@ public final class VisibilityAction extends d3.c_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         switch (kind) {
             case 0: {
                 EachCategoryActivity activity = (EachCategoryActivity) target;

@@ -19,11 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 
+import ads.AdSize;
 import ads.AdViewBase;
 import ads.LoadRequest;
 import ads.RequestBuilder;
-
-import d3.h_2;
 
 import java.util.ArrayList;
 
@@ -120,7 +119,7 @@ public class EachCategoryActivity extends AppCompatActivity {
         // 411.
         int adWidth = (int) (widthPixels / density);
 
-        h_2 adSize = h_2.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
         adContainer.addView(adView);
         // GONE takes no layout space, so the container adds no gap unless something later shows

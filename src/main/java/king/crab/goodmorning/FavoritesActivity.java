@@ -21,11 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 
+import ads.AdSize;
 import ads.AdViewBase;
 import ads.LoadRequest;
 import ads.RequestBuilder;
-
-import d3.h_2;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -118,7 +117,7 @@ public class FavoritesActivity extends AppCompatActivity {
         // 411.
         int adWidth = (int) (widthPixels / density);
 
-        h_2 adSize = h_2.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
         adContainer.addView(adView);
         // GONE takes no layout space, so the container adds no gap unless something later shows

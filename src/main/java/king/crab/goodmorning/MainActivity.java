@@ -35,26 +35,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 
 import ads.LoadRequest;
+import ads.MobileAds;
 import ads.RequestBuilder;
 
-import i0.h1_2;
+import consent.ConsentInformation;
+import consent.ConsentRequestParameters;
+import consent.ConsentRequestState;
+import consent.ConsentSdk;
+import consent.ConsentUpdateTask;
+import consent.OnConsentInfoUpdateFailureListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
-import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import k3.k2_2;
 
 import king.crab.goodmorning.Notify.NotifyReciver;
 
-import n4.q0_2;
-import n4.u0_2;
-
 import interstitial.FullScreenAd;
-
-import o5.w_2;
 
 import app.data.ActivityBinder;
 import app.data.Category;
@@ -76,7 +74,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public RecyclerView recyclerView;
     public ArrayList items;
     public ContentDatabase categoryRepository;
-    public u0_2 adManager;
+    public ConsentInformation consentInformation;
     public final AtomicBoolean adShown = new AtomicBoolean(false);
     public FullScreenAd interstitialAd;
     public int count;
@@ -199,30 +197,29 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         });
         recyclerView.addOnItemTouchListener(itemTouchHandler);
 
-        s5.b_2 params = new s5.b_2();
-        params.a = false;
-        params.b = null;
-        params.c = null;
+        ConsentRequestParameters params = new ConsentRequestParameters();
+        params.tagForUnderAgeOfConsent = false;
+        params.debugSettings = null;
+        params.appId = null;
 
-        adManager = (u0_2) ((q0_2) n4.c_2.g(this).l).a_5();
-        u0_2 consentInformation = this.adManager;
+        consentInformation = ConsentSdk.getInstance(this).informationHolder.get();
         StartupResultHandler onConsentGatheringCompleteListener = new StartupResultHandler(this);
-        w_2 onAdInspectorClosedListener = new w_2();
-        synchronized (consentInformation.c) {
-            consentInformation.d = true;
+        OnConsentInfoUpdateFailureListener updateFailureListener = new OnConsentInfoUpdateFailureListener();
+        synchronized (consentInformation.lock) {
+            consentInformation.updateRequested = true;
         }
-        v1.l_2 consentRequestInfo = consentInformation.b;
+        ConsentRequestState consentRequestState = consentInformation.requestState;
         // The consent update runs on an executor, so it may still be pending when the check below
         // runs.
-        h1_2 consentUpdateTask = new h1_2(consentRequestInfo, this, params, onConsentGatheringCompleteListener, onAdInspectorClosedListener, 3);
+        ConsentUpdateTask consentUpdateTask = new ConsentUpdateTask(consentRequestState, this, params, onConsentGatheringCompleteListener, updateFailureListener, 3);
 
-        ((Executor) consentRequestInfo.e).execute(consentUpdateTask);
+        consentRequestState.executor.execute(consentUpdateTask);
 
         // getAndSet lets this block run at most once per MainActivity instance, even if another
         // path also sets adShown.
-        if (adManager.a())
+        if (consentInformation.canRequestAds())
             if (!adShown.getAndSet(true)) {
-                k2_2.c().d(this, null);
+                MobileAds.getInstance().initialize(this, null);
                 showInterstitialAd();
             }
 

@@ -11,13 +11,12 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.internal.ads.td;
+import com.google.android.gms.internal.ads.AppOpenAd;
 
-import d3.t_2;
+import ads.MobileAds;
+import ads.VersionInfo;
 
 import java.util.Date;
-
-import k3.k2_2;
 
 import data.AdsInitializationListener;
 import app.data.AppOpenAdManager;
@@ -38,27 +37,26 @@ public class MyApplication extends Application implements Application.ActivityLi
         registerActivityLifecycleCallbacks(this);
 
         StringBuilder versionMessage = new StringBuilder("Google Mobile Ads SDK Version: ");
-        k2_2.c();
         // TextUtils.split takes a regex, so the dot is escaped. "23.0.0" gives 23, 0 and 0.
         String[] array = TextUtils.split("23.0.0", "\\.");
-        t_2 versionNumber;
+        VersionInfo versionNumber;
         // Anything other than three numeric parts is logged as version 0.0.0.
         if (array.length != 3) {
-            versionNumber = new t_2(0, 0, 0);
+            versionNumber = new VersionInfo(0, 0, 0);
         } else {
             try {
-                versionNumber = new t_2(Integer.parseInt(array[0]), Integer.parseInt(array[1]), Integer.parseInt(array[2]));
+                versionNumber = new VersionInfo(Integer.parseInt(array[0]), Integer.parseInt(array[1]), Integer.parseInt(array[2]));
             } catch (NumberFormatException e) {
-                versionNumber = new t_2(0, 0, 0);
+                versionNumber = new VersionInfo(0, 0, 0);
             }
         }
 
         Log.d("MyApplication", versionMessage.append(versionNumber).toString());
         AdsInitializationListener initializationListener = (new AdsInitializationListener());
-        k2_2 mobileAds = k2_2.c();
+        MobileAds mobileAds = MobileAds.getInstance();
 
 
-        mobileAds.d(this, initializationListener);
+        mobileAds.initialize(this, initializationListener);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         appOpenAdManager = new AppOpenAdManager(this);
     }
@@ -114,13 +112,13 @@ public class MyApplication extends Application implements Application.ActivityLi
             Log.d("AppOpenAdManager", "The app open ad is already showing.");
         } else if (appOpenAdManager.appOpenAd != null && (new Date()).getTime() - appOpenAdManager.loadTime < 14400000L) {
             Log.d("AppOpenAdManager", "Will show ad.");
-            td appOpenAd = appOpenAdManager.appOpenAd;
+            AppOpenAd appOpenAd = appOpenAdManager.appOpenAd;
             AppOpenShowCallback fullScreenContentCallback = new AppOpenShowCallback(appOpenAdManager, onShowAdCompleteListener, currentActivity);
-            appOpenAd.b.j = fullScreenContentCallback;
+            appOpenAd.callbacks.fullScreenContentCallback = fullScreenContentCallback;
             // isShowing is set before the ad is shown, so another ON_START during the show only
             // logs.
             appOpenAdManager.isShowing = true;
-            appOpenAd.b(currentActivity);
+            appOpenAd.show(currentActivity);
         } else {
             Log.d("AppOpenAdManager", "The app open ad is not ready yet.");
             // With no ad, or an ad 4 hours old or more, a new one is requested for the next

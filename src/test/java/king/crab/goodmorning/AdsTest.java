@@ -13,7 +13,7 @@ import android.os.Bundle;
 import android.view.View;
 
 
-import com.google.android.gms.internal.ads.td;
+import com.google.android.gms.internal.ads.AppOpenAd;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -36,7 +36,7 @@ public class AdsTest extends AppTestBase {
 
         MainActivity activity = launch(MainActivity.class, new Intent(app(), MainActivity.class));
 
-        assertTrue(activity.adManager.a());
+        assertTrue(activity.consentInformation.canRequestAds());
         assertTrue(activity.adShown.get());
         assertNotNull(activity.interstitialAd);
     }
@@ -74,7 +74,7 @@ public class AdsTest extends AppTestBase {
     public void appOpenAdLoadsOnFirstStartAndShowsOnTheNextOne() {
         startProcessLifecycle();
         ActivityController<MainActivity> controller = start(MainActivity.class, new Intent(app(), MainActivity.class));
-        td first = app().appOpenAdManager.appOpenAd;
+        AppOpenAd first = app().appOpenAdManager.appOpenAd;
         assertNotNull(first);
         assertFalse(logged("AppOpenAdManager", "onAdShowedFullScreenContent."));
 

@@ -1,11 +1,9 @@
-package n4;
-
-import com.google.android.gms.internal.ads.gq0;
+package consent;
 
 /**
  * Stand-in for the User Messaging Platform's consent update listener (the SDK is not served): it
  * hears the outcome, null on success or the form error.
  */
 public interface OnConsentGatheringCompleteListener {
-    void onStartupResult(gq0 error);
+    void onStartupResult(FormError error);
 }

@@ -6,6 +6,6 @@ import java.util.concurrent.Executors;
 /**
  * Stand-in for the Google Mobile Ads SDK's background executor (the SDK is not served).
  */
-public final class nu {
-    public static final Executor b = Executors.newSingleThreadExecutor();
+public final class AdExecutors {
+    public static final Executor background = Executors.newSingleThreadExecutor();
 }

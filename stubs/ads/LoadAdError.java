@@ -1,10 +1,10 @@
-package d3;
+package ads;
 
 /**
  * Stand-in for the Google Mobile Ads SDK's load error (the SDK is not served).
  */
-public final class l_2 extends a_2 {
-    public l_2(String message) {
+public final class LoadAdError extends AdError {
+    public LoadAdError(String message) {
         super(message);
     }
 }

@@ -1,27 +1,25 @@
-package i0;
+package consent;
 
 import android.app.Activity;
-
-import n4.OnConsentGatheringCompleteListener;
 
 /**
  * Stand-in for the User Messaging Platform's consent update task (the SDK is not served). Run on
  * the executor the app hands it, it records that consent information is up to date, so ads may
  * be requested, then reports success to the listener.
  */
-public final class h1_2 implements Runnable {
-    public final v1.l_2 requestInfo;
+public final class ConsentUpdateTask implements Runnable {
+    public final ConsentRequestState requestState;
     public final OnConsentGatheringCompleteListener listener;
 
-    public h1_2(v1.l_2 requestInfo, Activity activity, s5.b_2 params,
-                OnConsentGatheringCompleteListener listener, o5.w_2 failureListener, int kind) {
-        this.requestInfo = requestInfo;
+    public ConsentUpdateTask(ConsentRequestState requestState, Activity activity, ConsentRequestParameters params,
+                             OnConsentGatheringCompleteListener listener, OnConsentInfoUpdateFailureListener failureListener, int kind) {
+        this.requestState = requestState;
         this.listener = listener;
     }
 
     @Override
     public final void run() {
-        requestInfo.updated = true;
+        requestState.updated = true;
         listener.onStartupResult(null);
     }
 }

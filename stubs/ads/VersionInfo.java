@@ -1,13 +1,13 @@
-package d3;
+package ads;
 
 /**
  * Stand-in for the Google Mobile Ads SDK's version number (the SDK is not served); it prints as
  * major.minor.micro.
  */
-public final class t_2 {
+public final class VersionInfo {
     public final int major, minor, micro;
 
-    public t_2(int major, int minor, int micro) {
+    public VersionInfo(int major, int minor, int micro) {
         this.major = major;
         this.minor = minor;
         this.micro = micro;
