@@ -1,5 +1,6 @@
 package graphics;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -17,16 +18,15 @@ public final class ShadowPaints {
     public final Paint transparentPaint = new Paint();
     public final Paint blurPaint;
     public final Paint secondaryPaint;
-    public int ambientColor = ColorUtils.setAlphaComponent(-16777216, 68);
-    public int penumbraColor = ColorUtils.setAlphaComponent(-16777216, 20);
+    public int ambientColor = ColorUtils.setAlphaComponent(Color.BLACK, 68);
+    public int penumbraColor = ColorUtils.setAlphaComponent(Color.BLACK, 20);
     public final Paint ambientPaint = new Paint();
-    public int umbraColor = ColorUtils.setAlphaComponent(-16777216, 0);
+    public int umbraColor = ColorUtils.setAlphaComponent(Color.BLACK, 0);
 
     public ShadowPaints() {
         this.ambientPaint.setColor(this.ambientColor);
         this.transparentPaint.setColor(0);
-        // Flag 4 is Paint.DITHER_FLAG.
-        this.blurPaint = new Paint(4);
+        this.blurPaint = new Paint(Paint.DITHER_FLAG);
         this.blurPaint.setStyle(Paint.Style.FILL);
         // Copies blurPaint's flags and FILL style as they are now, so this must stay after
         // setStyle; later changes to blurPaint do not carry over.

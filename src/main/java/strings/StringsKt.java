@@ -96,8 +96,8 @@ public abstract class StringsKt extends StringsBase {
     public static String substringAfterLastDot(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
         Intrinsics.checkNotNullParameter(str, "missingDelimiterValue");
-        // Code 46 is '.'. For "", the search starts at -1 and finds nothing, so "" is returned.
-        int lastIndexOf = str.lastIndexOf(46, str.length() - 1);
+        // For "", the search starts at -1 and finds nothing, so "" is returned.
+        int lastIndexOf = str.lastIndexOf('.', str.length() - 1);
         if (lastIndexOf == -1) {
             return str;
         }

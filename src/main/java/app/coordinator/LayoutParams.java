@@ -76,7 +76,7 @@ public final class LayoutParams extends ViewGroup.MarginLayoutParams {
         final TypedArray a =
                 context.obtainStyledAttributes(
                         attrs, R.styleable.CoordinatorLayout_Layout);
-        this.gravity = a.getInteger(0, Gravity.NO_GRAVITY);
+        this.gravity = a.getInteger(R.styleable.CoordinatorLayout_Layout_android_layout_gravity, Gravity.NO_GRAVITY);
         this.anchorId = a.getResourceId(R.styleable.CoordinatorLayout_Layout_layout_anchor, -1);
         this.insetEdge = a.getInteger(R.styleable.CoordinatorLayout_Layout_layout_insetEdge, 0);
         this.anchorGravity = a.getInteger(R.styleable.CoordinatorLayout_Layout_layout_anchorGravity, -1);

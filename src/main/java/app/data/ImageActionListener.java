@@ -1,5 +1,6 @@
 package app.data;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -47,15 +48,15 @@ public final class ImageActionListener implements View.OnClickListener {
                 activity.currentPosition = PagerImageActivity.viewPager.getCurrentItem();
                 // From API 30 on, sharing skips the storage write permission check. Below that,
                 // the permission must already be granted.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     activity.shareImage();
-                } else if (ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+                } else if (ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     activity.shareImage();
                 } else {
                     // The pending action is stored as 1 before the permission is requested with
                     // request code 1.
                     activity.permissionAction = 1;
-                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 }
                 break;
             default:

@@ -72,12 +72,11 @@ public class EachCategoryActivity extends AppCompatActivity {
         TextView myTv = t.findViewById(R.id.title_second);
         myTv.setText(categoryTitle);
         recyclerView = (RecyclerView) findViewById(R.id.second_recycler);
-        // 1 means vertical orientation.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 
-        DividerItemDecoration simpleDivider = new DividerItemDecoration(this, 1);
+        DividerItemDecoration simpleDivider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         Drawable dividerDrawable = ContextCompat.getDrawable(this, R.drawable.divider_heigh);
         // The divider needs a drawable, so a missing resource stops onCreate here.
         if (dividerDrawable == null) {

@@ -66,12 +66,11 @@ public class FavoritesActivity extends AppCompatActivity {
         myTv.setText("Favorites");
 
         recyclerView = (RecyclerView) findViewById(R.id.second_recycler);
-        // 1 means vertical orientation.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 
-        DividerItemDecoration simpleDivider = new DividerItemDecoration(this, 1);
+        DividerItemDecoration simpleDivider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         Drawable dividerDrawable = ContextCompat.getDrawable(this, R.drawable.divider_heigh);
         // A missing divider drawable throws NullPointerException here. The other screens throw
         // IllegalArgumentException instead.

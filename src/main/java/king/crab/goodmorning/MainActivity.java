@@ -19,6 +19,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -90,8 +92,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public final void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        // 8388611 is Gravity.START.
-        if (drawer.isDrawerOpen(8388611)) {
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawers();
             return;
         } else {
@@ -123,9 +124,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onCreate(savedInstanceState);
         mainActivity = this;
         Window w = getWindow();
-        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, the same flag the other screens
-        // add. Bar colours need it.
-        w.addFlags(Integer.MIN_VALUE);
+        // Bar colours need this flag, which the other screens add too.
+        w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
         w.setStatusBarColor(getResources().getColor(android.R.color.transparent));
         w.setNavigationBarColor(getResources().getColor(android.R.color.black));
@@ -158,11 +158,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         navigationView.setNavigationItemSelectedListener(this);
 
         recyclerView = (RecyclerView) findViewById(R.id.main_recycler);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 
-        DividerItemDecoration simpleDivider = new DividerItemDecoration(this, 1);
+        DividerItemDecoration simpleDivider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         Drawable dividerDrawable = ContextCompat.getDrawable(this, R.drawable.divider_heigh);
         if (dividerDrawable == null) {
             throw new IllegalArgumentException("Drawable cannot be null.");
@@ -244,12 +244,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // 31.
             PendingIntent pendingIntent = PendingIntent.getBroadcast(this, INITIAL, intent, PendingIntent.FLAG_IMMUTABLE);
             AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-            // The interval is 24 * 60 * 60 * 1000 = 86,400,000 ms, one day. From API 19, repeating
-            // alarms are inexact.
+            // The interval is one day. From API 19, repeating alarms are inexact.
             alarmManager.setRepeating(
                     AlarmManager.RTC_WAKEUP,
                     calendar.getTimeInMillis(),
-                    24 * 60 * 60 * 1000L,
+                    AlarmManager.INTERVAL_DAY,
                     pendingIntent);
             Log.d("NotifySetup", "createNotificationChannel");
             // Notification channels exist only from API 26.

@@ -110,7 +110,7 @@ public class PagerImageActivity extends AppCompatActivity {
         // The page count is fixed here. Save and share read
         // GridViewImageActivity.imageIds[currentPosition], so this must not exceed that array's
         // length.
-        adapter.count = 45;
+        adapter.count = GridViewImageActivity.imageIds.length;
         viewPager.setAdapter(adapter);
         // jump straight to the selected image without animation
         viewPager.setCurrentItem(currentPosition, false);

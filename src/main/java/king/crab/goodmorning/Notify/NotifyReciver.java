@@ -77,7 +77,7 @@ public class NotifyReciver extends BroadcastReceiver {
                 notiBuilder.setLargeIcon(bitmap);
                 notiBuilder.setContentTitle(categoryName);
                 notiBuilder.setContentText(text);
-                notiBuilder.setPriority(0);
+                notiBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
                 notiBuilder.setContentIntent(pendingIntent);
                 notiBuilder.setAutoCancel(true);
 
