@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 
-public abstract class StringsKt extends StringsBase {
+public abstract class StringsKt {
     /**
      * Returns the first index at or after startIndex where str occurs in charSequence, or -1 if
      * there is none.

@@ -53,7 +53,7 @@ public final class LayoutParams extends ViewGroup.MarginLayoutParams {
     public int anchorId2;
     public int anchorGravity2;
 
-    public int keylineEdge = 0;
+    public int dodgeInsetEdges = 0;
 
     public View anchorDirectChild;
     public View anchorView;
@@ -81,7 +81,7 @@ public final class LayoutParams extends ViewGroup.MarginLayoutParams {
         this.insetEdge = a.getInteger(R.styleable.CoordinatorLayout_Layout_layout_insetEdge, 0);
         this.anchorGravity = a.getInteger(R.styleable.CoordinatorLayout_Layout_layout_anchorGravity, -1);
         this.keyline = a.getInt(R.styleable.CoordinatorLayout_Layout_layout_keyline, 0);
-        this.keylineEdge = a.getInt(R.styleable.CoordinatorLayout_Layout_layout_dodgeInsetEdges, 0);
+        this.dodgeInsetEdges = a.getInt(R.styleable.CoordinatorLayout_Layout_layout_dodgeInsetEdges, 0);
         // An attribute that is present but empty still sets hasBehavior, while behavior stays
         // null.
         this.hasBehavior = a.hasValue(R.styleable.CoordinatorLayout_Layout_layout_behavior);

@@ -28,11 +28,11 @@ public final class ImagePagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public final Fragment getItem(int position) {
         // Each call builds a new fragment and passes the image id under "img_id".
-        Fragment mFragmentOne = new ImageFragment();
+        Fragment fragment = new ImageFragment();
         int imageId = GridViewImageActivity.imageIds[position];
         Bundle bundle = new Bundle();
         bundle.putInt("img_id", imageId);
-        mFragmentOne.setArguments(bundle);
-        return mFragmentOne;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 }

@@ -44,14 +44,14 @@ public final class LaunchAction extends FullScreenContentCallback {
             case 1: {
                 ((MainActivity) ((ActivityBinder) owner).activity).showInterstitialAd();
                 MainActivity activity = (MainActivity) ((ActivityBinder) owner).activity;
-                // count 0 opens the image grid. Any other count indexes items directly, so it must
+                // Position 0 opens the image grid. Any other one indexes items directly, so it must
                 // be below items.size().
-                if (activity.count == 0) {
+                if (activity.clickedPosition == 0) {
                     Intent intent = new Intent(((MainActivity) ((ActivityBinder) owner).activity), GridViewImageActivity.class);
                     activity = (MainActivity) ((ActivityBinder) owner).activity;
                     activity.startActivity(intent);
                 } else {
-                    Category category = (Category) activity.items.get(activity.count);
+                    Category category = (Category) activity.items.get(activity.clickedPosition);
                     Intent intent = new Intent(((MainActivity)((ActivityBinder) owner).activity), EachCategoryActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putInt("category_id", category.id);

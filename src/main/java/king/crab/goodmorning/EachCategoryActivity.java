@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdView;
 
 import ads.AdSize;
-import ads.AdViewBase;
 import ads.LoadRequest;
 import ads.RequestBuilder;
 
@@ -44,7 +43,7 @@ public class EachCategoryActivity extends AppCompatActivity {
     public FrameLayout adContainer;
     public int categoryId;
     public String categoryTitle;
-    public ContentDatabase categoryRepository;
+    public ContentDatabase database;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -85,11 +84,11 @@ public class EachCategoryActivity extends AppCompatActivity {
         simpleDivider.setDrawable(dividerDrawable);
         recyclerView.addItemDecoration(simpleDivider);
 
-        categoryRepository = new ContentDatabase(this);
+        database = new ContentDatabase(this);
         // The list is read only once, here. The database is closed right away and the adapter
         // keeps the list it got.
-        contents = categoryRepository.getContentsByCategory(categoryId);
-        categoryRepository.close();
+        contents = database.getContentsByCategory(categoryId);
+        database.close();
         MainListAdapter adapter = new MainListAdapter(contents, 1);
         recyclerView.setAdapter(adapter);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -97,8 +96,6 @@ public class EachCategoryActivity extends AppCompatActivity {
 
         t.setNavigationOnClickListener(v -> finish());
 
-        // This local refers to the same RecyclerView as the field.
-        RecyclerView recyclerView = EachCategoryActivity.this.recyclerView;
         ItemTouchHandler itemTouchHandler = new ItemTouchHandler(this, new CategoryNavigationHandler(this));
         recyclerView.addOnItemTouchListener(itemTouchHandler);
 
@@ -128,8 +125,7 @@ public class EachCategoryActivity extends AppCompatActivity {
 
 
         // The listener is attached before the load starts, so no load callback is missed.
-        AdViewBase loadAdRequest = adView;
         RequestBuilder adRequest = new RequestBuilder(4);
-        loadAdRequest.load(new LoadRequest(adRequest));
+        adView.load(new LoadRequest(adRequest));
     }
 }

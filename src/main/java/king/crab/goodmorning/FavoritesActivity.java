@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdView;
 
 import ads.AdSize;
-import ads.AdViewBase;
 import ads.LoadRequest;
 import ads.RequestBuilder;
 
@@ -44,7 +43,7 @@ public class FavoritesActivity extends AppCompatActivity {
     public ArrayList favorites;
     public AdView adView;
     public FrameLayout adContainer;
-    public ContentDatabase categoryRepository;
+    public ContentDatabase database;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -85,8 +84,6 @@ public class FavoritesActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         t.setNavigationOnClickListener(v -> finish());
 
-        // This local refers to the same RecyclerView as the field.
-        RecyclerView recyclerView = FavoritesActivity.this.recyclerView;
         ItemTouchHandler itemTouchHandler = new ItemTouchHandler(this, position -> {
             // -1 makes PageContentActivity page over the favourites.
             Intent intent = new Intent(this, PageContentActivity.class);
@@ -126,9 +123,8 @@ public class FavoritesActivity extends AppCompatActivity {
 
 
         // The listener is attached before the load starts, so no load callback is missed.
-        AdViewBase loadAdRequest = adView;
         RequestBuilder adRequest = new RequestBuilder(4);
-        loadAdRequest.load(new LoadRequest(adRequest));
+        adView.load(new LoadRequest(adRequest));
     }
 
     @Override
@@ -136,9 +132,9 @@ public class FavoritesActivity extends AppCompatActivity {
         super.onResume();
         // Opens a new database, reads from it and closes it at once. Only the loaded list outlives
         // it.
-        categoryRepository = new ContentDatabase(this);
-        favorites = this.categoryRepository.getFavorites();
-        categoryRepository.close();
+        database = new ContentDatabase(this);
+        favorites = this.database.getFavorites();
+        database.close();
         MainListAdapter adapter = new MainListAdapter(this.favorites, 1);
         recyclerView.setAdapter(adapter);
     }

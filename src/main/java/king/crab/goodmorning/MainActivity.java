@@ -75,11 +75,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public static final int INITIAL = 0;
     public RecyclerView recyclerView;
     public ArrayList items;
-    public ContentDatabase categoryRepository;
+    public ContentDatabase database;
     public ConsentInformation consentInformation;
     public final AtomicBoolean adShown = new AtomicBoolean(false);
     public FullScreenAd interstitialAd;
-    public int count;
+    public int clickedPosition;
     public int loadCount;
     public SharedPreferences preferences;
     public SharedPreferences.Editor preferencesEditor;
@@ -170,17 +170,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         simpleDivider.setDrawable(dividerDrawable);
         recyclerView.addItemDecoration(simpleDivider);
 
-        categoryRepository = new ContentDatabase(this);
+        database = new ContentDatabase(this);
         // Categories are read only once, here. The database is closed right away and the adapter
         // keeps the list.
-        items = categoryRepository.getCategories();
-        categoryRepository.close();
+        items = database.getCategories();
+        database.close();
         MainListAdapter adapter = new MainListAdapter(items, 0);
         recyclerView.setAdapter(adapter);
-        // This local refers to the same RecyclerView as the field.
-        RecyclerView recyclerView = MainActivity.this.recyclerView;
         ItemTouchHandler itemTouchHandler = new ItemTouchHandler(this, position -> {
-            count = position;
+            clickedPosition = position;
             if (interstitialAd != null) {
                 interstitialAd.show(this);
             } else if (position == 0) {

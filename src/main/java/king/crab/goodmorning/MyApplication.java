@@ -52,7 +52,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         }
 
         Log.d("MyApplication", versionMessage.append(versionNumber).toString());
-        AdsInitializationListener initializationListener = (new AdsInitializationListener());
+        AdsInitializationListener initializationListener = new AdsInitializationListener();
         MobileAds mobileAds = MobileAds.getInstance();
 
 
@@ -104,8 +104,6 @@ public class MyApplication extends Application implements Application.ActivityLi
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
-        AppOpenAdManager appOpenAdManager = this.appOpenAdManager;
-        Activity currentActivity = this.currentActivity;
         Runnable onShowAdCompleteListener = () -> { };
 
         if (appOpenAdManager.isShowing) {

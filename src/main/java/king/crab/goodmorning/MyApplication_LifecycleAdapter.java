@@ -15,10 +15,10 @@ public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
      * onMoveToForeground.
      */
     @Override
-    public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean skipMapIndex, MethodCallsLogger callLog) {
+    public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger callLog) {
         boolean hasLog = callLog != null;
-        // When skipMapIndex is true, nothing is dispatched.
-        if (skipMapIndex) {
+        // An ON_ANY dispatch calls nothing; onMoveToForeground hears ON_START only.
+        if (onAny) {
             return;
         }
         if (event == Lifecycle.Event.ON_START) {

@@ -46,7 +46,7 @@ public class PageContentActivity extends AppCompatActivity {
     public int contentPosition, currentPosition, categoryId, contentCount;
     public static ViewPager viewPager;
     public ArrayList<Content> contents;
-    public ImageView shareButton, randomButton, drawerButton;
+    public ImageView shareButton, randomButton, copyButton;
     public String categoryTitle, label = "";
     public ContentDatabase database;
     public FullScreenAd interstitialAd;
@@ -81,7 +81,7 @@ public class PageContentActivity extends AppCompatActivity {
 
         randomButton = findViewById(R.id.random);
         shareButton = findViewById(R.id.share);
-        drawerButton = findViewById(R.id.drawer);
+        copyButton = findViewById(R.id.drawer);
         viewPager = (ViewPager) findViewById(R.id.view_pager);
         FragmentManager fragmentManager = getSupportFragmentManager();
 
@@ -111,7 +111,7 @@ public class PageContentActivity extends AppCompatActivity {
         // needs its own code.
         shareButton.setOnClickListener(new PageActionListener(this, 0));
         randomButton.setOnClickListener(new PageActionListener(this, 1));
-        drawerButton.setOnClickListener(new PageActionListener(this, 2));
+        copyButton.setOnClickListener(new PageActionListener(this, 2));
         toolbar.setNavigationOnClickListener(new PageActionListener(this, 3));
 
         AdViewBase adView = (AdView) findViewById(R.id.av_banner_third);

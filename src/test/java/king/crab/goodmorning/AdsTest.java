@@ -63,7 +63,7 @@ public class AdsTest extends AppTestBase {
         Bundle bundle = next.getBundleExtra("data_main");
         assertEquals(3, bundle.getInt("category_id"));
         assertEquals("Morning Friends", bundle.getString("category_title"));
-        assertEquals(2, activity.count);
+        assertEquals(2, activity.clickedPosition);
         // the dismissal asks for the next interstitial
         idle();
         assertNotSame(stored, activity.interstitialAd);

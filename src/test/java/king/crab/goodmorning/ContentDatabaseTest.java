@@ -62,7 +62,7 @@ public class ContentDatabaseTest extends AppTestBase {
     @Test
     public void everyQueryClosesItsCursor() {
         ContentDatabase database = new ContentDatabase(app());
-        String path = ((SQLiteDatabase) database.database).getPath();
+        String path = database.database.getPath();
         database.close();
         List<Cursor> cursors = new ArrayList<>();
         database.database = SQLiteDatabase.openDatabase(path, (db, driver, table, query) -> {
@@ -74,7 +74,7 @@ public class ContentDatabaseTest extends AppTestBase {
         database.getCategories();
         database.getContentsByCategory(5);
         database.getFavorites();
-        ((SQLiteDatabase) database.database).close();
+        database.database.close();
 
         assertEquals(3, cursors.size());
         for (Cursor cursor : cursors) {

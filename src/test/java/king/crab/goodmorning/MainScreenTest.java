@@ -60,7 +60,7 @@ public class MainScreenTest extends AppTestBase {
 
         tap(activity.findViewById(R.id.main_recycler), 0);
 
-        assertEquals(0, activity.count);
+        assertEquals(0, activity.clickedPosition);
         assertEquals(GridViewImageActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

@@ -53,7 +53,6 @@ public class NotifyReciver extends BroadcastReceiver {
             try {
                 ArrayList contents = database.getContentsByCategory(categoryId);
                 database.close();
-                intent = new Intent(context, MainActivity.class);
                 // lấy random lời chúc
                 int position = new Random().nextInt(contents.size());
                 // The shown number is 1-based. An empty category makes nextInt(0) throw, and no
