@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import ads.AdError;
-import ads.AdLoadCallback;
 import ads.FullScreenContentCallback;
 
 import king.crab.goodmorning.EachCategoryActivity;
@@ -18,11 +17,11 @@ import king.crab.goodmorning.PagerImageActivity;
  * value PageContentActivity, matching the activity it holds.
  */
 public final class LaunchAction extends FullScreenContentCallback {
-    public final AdLoadCallback owner;
+    public final ActivityBinder owner;
     public final int kind;
 
 
-    public LaunchAction(AdLoadCallback owner, int kind) {
+    public LaunchAction(ActivityBinder owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -31,39 +30,39 @@ public final class LaunchAction extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         switch (kind) {
             case 0: {
-                Intent intent = new Intent(((ActivityBinder) owner).activity, PagerImageActivity.class);
+                Intent intent = new Intent(owner.activity, PagerImageActivity.class);
                 Bundle bundle = new Bundle();
                 // Passes the grid's current imagePosition under "img_position" inside the "data"
                 // bundle.
-                bundle.putInt("img_position", ((GridViewImageActivity)((ActivityBinder) owner).activity).imagePosition);
+                bundle.putInt("img_position", ((GridViewImageActivity) owner.activity).imagePosition);
                 intent.putExtra("data", bundle);
-                GridViewImageActivity activity = ((GridViewImageActivity)((ActivityBinder) owner).activity);
+                GridViewImageActivity activity = ((GridViewImageActivity) owner.activity);
                 activity.startActivity(intent);
                 break;
             }
             case 1: {
-                ((MainActivity) ((ActivityBinder) owner).activity).showInterstitialAd();
-                MainActivity activity = (MainActivity) ((ActivityBinder) owner).activity;
+                ((MainActivity) owner.activity).showInterstitialAd();
+                MainActivity activity = (MainActivity) owner.activity;
                 // Position 0 opens the image grid. Any other one indexes items directly, so it must
                 // be below items.size().
                 if (activity.clickedPosition == 0) {
-                    Intent intent = new Intent(((MainActivity) ((ActivityBinder) owner).activity), GridViewImageActivity.class);
-                    activity = (MainActivity) ((ActivityBinder) owner).activity;
+                    Intent intent = new Intent(((MainActivity) owner.activity), GridViewImageActivity.class);
+                    activity = (MainActivity) owner.activity;
                     activity.startActivity(intent);
                 } else {
                     Category category = (Category) activity.items.get(activity.clickedPosition);
-                    Intent intent = new Intent(((MainActivity)((ActivityBinder) owner).activity), EachCategoryActivity.class);
+                    Intent intent = new Intent(((MainActivity) owner.activity), EachCategoryActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putInt("category_id", category.id);
                     bundle.putString("category_title", category.title);
                     intent.putExtra("data_main", bundle);
-                    activity = (MainActivity) ((ActivityBinder) owner).activity;
+                    activity = (MainActivity) owner.activity;
                     activity.startActivity(intent);
                 }
                 break;
             }
             default: {
-                ((PageContentActivity)((ActivityBinder) owner).activity).finish();
+                ((PageContentActivity) owner.activity).finish();
                 break;
             }
         }
@@ -79,15 +78,15 @@ public final class LaunchAction extends FullScreenContentCallback {
         // Clears the matching activity's interstitialAd, using the same kind mapping as onAdDismissedFullScreenContent().
         switch (kind) {
             case 0: {
-                ((GridViewImageActivity)((ActivityBinder) owner).activity).interstitialAd = null;
+                ((GridViewImageActivity) owner.activity).interstitialAd = null;
                 break;
             }
             case 1: {
-                ((MainActivity)((ActivityBinder) owner).activity).interstitialAd = null;
+                ((MainActivity) owner.activity).interstitialAd = null;
                 break;
             }
             default: {
-                ((PageContentActivity)((ActivityBinder) owner).activity).interstitialAd = null;
+                ((PageContentActivity) owner.activity).interstitialAd = null;
                 break;
             }
         }
