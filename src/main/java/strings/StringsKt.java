@@ -29,15 +29,15 @@ public abstract class StringsKt {
             int last = indices.getLast();
             if (startIndex <= last) {
                 while (true) {
-                    int length2 = str.length();
+                    int strLength = str.length();
                     boolean matches = false;
-                    if (startIndex >= 0 && str.length() - length2 >= 0) {
+                    if (startIndex >= 0 && str.length() - strLength >= 0) {
                         // A match needs all of str to fit before the end of charSequence;
                         // otherwise this position fails.
-                        if (startIndex <= charSequence.length() - length2) {
+                        if (startIndex <= charSequence.length() - strLength) {
                             // Compare char by char, optionally ignoring case
                             matches = true;
-                            for (int offset = 0; offset < length2; offset++) {
+                            for (int offset = 0; offset < strLength; offset++) {
                                 char expected = str.charAt(offset);
                                 char actual = charSequence.charAt(startIndex + offset);
                                 if (expected != actual) {
@@ -72,11 +72,11 @@ public abstract class StringsKt {
             int last = indices.getLast();
             if (startIndex <= last) {
                 while (true) {
-                    String str2 = (String) charSequence;
-                    int length3 = str.length();
+                    String string = (String) charSequence;
+                    int strLength = str.length();
                     // With ignoreCase false, the shorter regionMatches overload is an exact
                     // comparison.
-                    if (!ignoreCase ? str.regionMatches(0, str2, startIndex, length3) : str.regionMatches(ignoreCase, 0, str2, startIndex, length3)) {
+                    if (!ignoreCase ? str.regionMatches(0, string, startIndex, strLength) : str.regionMatches(ignoreCase, 0, string, startIndex, strLength)) {
                         return startIndex;
                     }
                     if (startIndex == last) {

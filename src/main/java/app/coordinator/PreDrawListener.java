@@ -63,8 +63,8 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                         int targetWidth = viewTarget.getTargetDimen(view.getWidth(), layoutWidth, paddingRight + paddingLeft);
                         int paddingTop = view.getPaddingTop();
                         int paddingBottom = view.getPaddingBottom();
-                        ViewGroup.LayoutParams layoutParams2 = view.getLayoutParams();
-                        int layoutHeight = layoutParams2 != null ? layoutParams2.height : 0;
+                        ViewGroup.LayoutParams heightParams = view.getLayoutParams();
+                        int layoutHeight = heightParams != null ? heightParams.height : 0;
                         int targetHeight = viewTarget.getTargetDimen(view.getHeight(), layoutHeight, paddingTop + paddingBottom);
 
                         // Integer.MIN_VALUE is accepted, as are positive sizes. Example: a width

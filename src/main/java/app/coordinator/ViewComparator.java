@@ -60,15 +60,15 @@ public final class ViewComparator implements Comparator {
                 RecyclerView recyclerView = task.view;
                 // A task without a RecyclerView sorts after one that has a RecyclerView.
                 boolean missingView = recyclerView == null;
-                RecyclerView recyclerView2 = otherTask.view;
-                boolean otherMissingView = recyclerView2 == null;
+                RecyclerView otherRecyclerView = otherTask.view;
+                boolean otherMissingView = otherRecyclerView == null;
                 if (missingView != otherMissingView) {
                     if (recyclerView == null) {
                         return 1;
                     }
                 } else {
-                    boolean flag = task.immediate;
-                    if (flag == otherTask.immediate) {
+                    boolean immediate = task.immediate;
+                    if (immediate == otherTask.immediate) {
                         // When immediate is the same, the larger velocity comes first, then the
                         // smaller distance.
                         int primaryOrder = otherTask.viewVelocity - task.viewVelocity;
@@ -80,7 +80,7 @@ public final class ViewComparator implements Comparator {
                             return secondaryOrder;
                         }
                         return 0;
-                    } else if (!flag) {
+                    } else if (!immediate) {
                         return 1;
                     }
                 }

@@ -317,11 +317,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * Builds a new ad request on each call and hands the load result to ActivityBinder.
      */
     public final void showInterstitialAd() {
-        RequestBuilder adRequest = new RequestBuilder(4);
-        LoadRequest adRequest1 = new LoadRequest(adRequest);
+        RequestBuilder builder = new RequestBuilder(4);
+        LoadRequest adRequest = new LoadRequest(builder);
 
         ActivityBinder onAdLoadCallback = new ActivityBinder(MainActivity.this, 1);
-        FullScreenAd.load(this, getResources().getString(R.string.ads_interstitial), adRequest1, onAdLoadCallback);
+        FullScreenAd.load(this, getResources().getString(R.string.ads_interstitial), adRequest, onAdLoadCallback);
 
     }
 }

@@ -118,11 +118,11 @@ public class PageContentActivity extends AppCompatActivity {
         RequestBuilder builder = new RequestBuilder(4);
         LoadRequest adRequest = new LoadRequest(builder);
         adView.load(adRequest);
-        RequestBuilder builder2 = new RequestBuilder(4);
-        LoadRequest adRequest2 = new LoadRequest(builder2);
+        RequestBuilder interstitialBuilder = new RequestBuilder(4);
+        LoadRequest interstitialRequest = new LoadRequest(interstitialBuilder);
         // The ad loads in the background and its result goes to ActivityBinder.
         FullScreenAd.load(this, getResources().getString(R.string.ads_interstitial),
-                adRequest2, new ActivityBinder(this, 2));
+                interstitialRequest, new ActivityBinder(this, 2));
     }
 
     /**
